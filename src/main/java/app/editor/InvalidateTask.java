@@ -1,0 +1,17 @@
+package app.editor;
+
+import io.imoji.sdk.graphics.IGEditorView;
+
+public class InvalidateTask implements Runnable {
+public final IGEditorView view;
+
+public InvalidateTask(IGEditorView view) {
+	this.view = view;
+}
+
+@Override
+public void run() {
+	// Only forwards to i(view); this task keeps no other state.
+	IGEditorView.i(view);
+}
+}

@@ -1,0 +1,62 @@
+package app.editor;
+
+import android.view.View;
+
+import app.sticker.creator.ui.screen.DocumentHolder;
+import app.sticker.creator.ui.screen.ModeChangeHandler;
+import app.sticker.creator.ui.screen.ViewAccessor;
+import io.imoji.sdk.graphics.IGEditorView;
+
+public class ModeChangeTask implements Runnable {
+public final IGEditorView view;
+
+public final int mode;
+
+public final int state;
+
+public ModeChangeTask(IGEditorView view, int mode, int state) {
+	this.view = view;
+	this.mode = mode;
+	this.state = state;
+}
+
+@Override
+public void run() {
+	// Acts only with a listener set and when mode or state actually differs, so repeated values
+	// are ignored.
+	if (IGEditorView.e(view) != null
+			&& (mode != IGEditorView.f(view)
+			|| state != IGEditorView.g(view))) {
+		// The new values are stored before the host controls are updated.
+		IGEditorView.a(view, mode);
+		IGEditorView.b(view, state);
+		IGEditorView.c_2 listener = IGEditorView.e(view);
+		int newMode = mode;
+		int newState = state;
+		ModeChangeHandler handler = (ModeChangeHandler) listener;
+
+		// Mirror the new mode in the host screen's controls.
+		if (newMode != 1) {
+			if (newMode == 2) {
+				ViewAccessor.getEditorView(handler.owner).setImageAlpha(102);
+				ViewAccessor.getActionIcon(handler.owner).setImageResource(2131230851);
+			}
+		} else {
+			ViewAccessor.getEditorView(handler.owner).setImageAlpha(225);
+		}
+
+		// Visibility follows the editor's b() after any alpha change above.
+		if (ViewAccessor.getEditorView(handler.owner).b()) {
+			ViewAccessor.getActionView(handler.owner).setVisibility(View.VISIBLE);
+		} else {
+			ViewAccessor.getActionView(handler.owner).setVisibility(View.INVISIBLE);
+			ViewAccessor.getActionIcon(handler.owner).setImageResource(2131230850);
+		}
+
+		if (ViewAccessor.getEditorView(handler.owner) != null) {
+			// A new DocumentHolder is handed over on every accepted change.
+			ViewAccessor.getEditorView(handler.owner).a(new DocumentHolder(handler));
+		}
+	}
+}
+}

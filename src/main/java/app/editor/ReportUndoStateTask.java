@@ -1,0 +1,18 @@
+package app.editor;
+
+import app.sticker.creator.ui.screen.UndoStateHandler;
+import io.imoji.sdk.graphics.IG;
+import io.imoji.sdk.graphics.IGEditorView;
+
+public class ReportUndoStateTask implements Runnable {
+public final UndoTask task;
+
+public ReportUndoStateTask(UndoTask task) {
+	this.task = task;
+}
+
+@Override
+public void run() {
+	((UndoStateHandler) task.listener).a(IG.EditorCanUndo(IGEditorView.a(task.view)));
+}
+}

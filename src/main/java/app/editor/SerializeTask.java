@@ -1,0 +1,22 @@
+package app.editor;
+
+import io.imoji.sdk.graphics.IG;
+import io.imoji.sdk.graphics.IGEditorView;
+
+public class SerializeTask implements Runnable {
+public final IGEditorView view;
+
+public final IGEditorView.b_2 callback;
+
+public SerializeTask(IGEditorView view, IGEditorView.b_2 callback) {
+	this.view = view;
+	this.callback = callback;
+}
+
+@Override
+public void run() {
+	byte[] data = IG.EditorSerialize(IGEditorView.a(view));
+	// Serializing runs on this thread; the result reaches the callback only through the post.
+	IGEditorView.h(view).post(new DeliverSerializedTask(this, data));
+}
+}

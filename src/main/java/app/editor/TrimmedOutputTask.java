@@ -1,0 +1,27 @@
+package app.editor;
+
+import android.graphics.Bitmap;
+
+import io.imoji.sdk.graphics.IG;
+import io.imoji.sdk.graphics.IGEditorView;
+
+public class TrimmedOutputTask implements Runnable {
+public final IGEditorView view;
+
+public final IGEditorView.a_2 callback;
+
+public TrimmedOutputTask(IGEditorView view, IGEditorView.a_2 callback) {
+	this.view = view;
+	this.callback = callback;
+}
+
+@Override
+public void run() {
+	int image = IG.EditorGetTrimmedOutputImage(IGEditorView.a(view));
+	Bitmap bitmap = IG.ImageToNative(image);
+	// The native image handle is freed right after conversion and must not be used again.
+	IG.ImageDestroy(image);
+	// Delivery is posted through h(view) instead of running on this thread.
+	IGEditorView.h(view).post(new ApplyBitmapTask(this, bitmap));
+}
+}

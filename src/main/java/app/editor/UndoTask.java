@@ -1,0 +1,25 @@
+package app.editor;
+
+import io.imoji.sdk.graphics.IG;
+import io.imoji.sdk.graphics.IGEditorView;
+
+public class UndoTask implements Runnable {
+public final IGEditorView view;
+
+public final IGEditorView.d_2 listener;
+
+public UndoTask(IGEditorView view, IGEditorView.d_2 listener) {
+	this.view = view;
+	this.listener = listener;
+}
+
+@Override
+public void run() {
+	IG.EditorUndo(IGEditorView.a(view));
+	// Reporting needs a listener; d(view) runs either way, after the report is posted.
+	if (listener != null) {
+		IGEditorView.h(view).post(new ReportUndoStateTask(this));
+	}
+	IGEditorView.d(view);
+}
+}

@@ -1,0 +1,39 @@
+package app.icon;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.quanevik.iconchange.activity.AppPickActivity;
+
+import app.model.IconInfo;
+import app.ui.BaseListAdapter;
+
+import java.util.List;
+
+public class AppPickAdapter extends BaseListAdapter {
+
+    public final AppPickActivity activity;
+
+    public AppPickAdapter(AppPickActivity activity, List data, int layoutRes) {
+        super(data, layoutRes);
+        this.activity = activity;
+    }
+
+    /**
+     * Reads the activity's app list, not the data given to the constructor, so both lists must
+     * agree for positions to stay in range.
+     */
+    @Override
+    public void bindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        BaseListAdapter.ItemViewHolder vh = (BaseListAdapter.ItemViewHolder) holder;
+        ImageView iconImage = (ImageView) vh.getView(2131296446);
+        TextView textView = (TextView) vh.getView(2131296610);
+        // A selected label can scroll if its layout uses marquee ellipsizing.
+        textView.setSelected(true);
+        IconInfo item = (IconInfo) AppPickActivity.getAppItems(activity).get(position);
+        iconImage.setImageDrawable(item.icon);
+        textView.setText(item.name);
+    }
+}

@@ -1,0 +1,33 @@
+package app.icon;
+
+import android.view.View;
+
+import com.quanevik.iconchange.activity.AppPickActivity;
+
+import app.model.IconInfo;
+import app.ui.BaseListAdapter;
+
+/**
+ * ItemClickCallback for AppPick grid. Picks the icon,
+ * sets activity result, and finishes.
+ */
+public class AppPickItemClickListener
+implements BaseListAdapter.ItemClickCallback
+{
+
+    public final AppPickActivity activity;
+
+    public AppPickItemClickListener(AppPickActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onItemClick(View v, int position) {
+        // The position indexes the activity's app list. The pick happens before finishing, so the
+        // result follows it.
+        AppPickActivity.getCoreService(this.activity).pickIcon((IconInfo) AppPickActivity.getAppItems(this.activity).get(position));
+        // -1 is RESULT_OK.
+        this.activity.setResult(-1);
+        this.activity.finish();
+    }
+}

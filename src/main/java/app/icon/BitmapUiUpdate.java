@@ -1,0 +1,27 @@
+package app.icon;
+
+import android.graphics.Bitmap;
+
+import com.quanevik.iconchange.activity.MainActivity;
+
+// Hands the loaded bitmap to the activity on the main thread
+public class BitmapUiUpdate
+implements Runnable
+{
+
+    public final MainBitmapCallback callback;
+    public final Bitmap bitmap;
+
+    public BitmapUiUpdate(MainBitmapCallback outer, Bitmap b) {
+        this.callback = outer;
+        this.bitmap = b;
+    }
+
+    /**
+     * Resolves the activity through callback.owner at run time rather than storing it.
+     */
+    @Override
+    public void run() {
+        MainActivity.applyReplacement(this.callback.owner.activity, this.bitmap);
+    }
+}

@@ -1,0 +1,55 @@
+package app.icon;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.quanevik.iconchange.activity.TPIconPackActivity;
+
+import app.model.IconItem;
+import app.ui.BaseListAdapter;
+
+import java.util.List;
+
+/**
+ * Adapter for the icon pack grid. Displays icon images and section headers
+ * based on the IconItem type. Icon images are loaded on a background executor.
+ */
+public class IconPackAdapter extends BaseListAdapter {
+
+    public final TPIconPackActivity activity;
+
+    public IconPackAdapter(TPIconPackActivity activity, List data, BaseListAdapter.ItemTypeProvider viewTypeProvider) {
+        super(data, viewTypeProvider);
+        this.activity = activity;
+    }
+
+    @Override
+    public void bindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        BaseListAdapter.ItemViewHolder vh = (BaseListAdapter.ItemViewHolder) holder;
+        IconItem item = (IconItem) TPIconPackActivity.getItems(this.activity).get(position);
+        // The view type is the layout id from IconPackViewTypeProvider, so the case labels must
+        // match it.
+        switch (vh.viewType) {
+            case 2131492937: {
+                ImageView iconImage = (ImageView) vh.getView(2131296446);
+                // Only type 4 items carry a path, and each bind submits a new background fetch for
+                // it.
+                if (item.type == 4) {
+                    String path = (String) item.data;
+                    TPIconPackActivity.getExecutor(this.activity).execute(new IconFetchTask(this, path, iconImage));
+                }
+                break;
+            }
+            // Header text comes from item.data, which must be a String.
+            case 2131492938:
+                ((TextView) vh.getView(2131296615)).setText((String) item.data);
+                break;
+            // Unknown view types bind nothing.
+            default:
+                break;
+        }
+    }
+
+}

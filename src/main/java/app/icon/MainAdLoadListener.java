@@ -1,0 +1,32 @@
+package app.icon;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import cn.belvovan.zssdk.core.ads.NativeAD;
+
+import com.quanevik.iconchange.activity.MainActivity;
+
+public class MainAdLoadListener
+extends NativeAD.NativeADAdapter
+{
+
+    public final MainAdInitCallback callback;
+
+    public MainAdLoadListener(MainAdInitCallback outer) {
+        this.callback = outer;
+    }
+
+    /**
+     * Clearing the container first means repeated loads show only the newest ad. The container is
+     * shown before the fade.
+     */
+    @Override
+    public void onADLoaded(View nativeView) {
+        ViewGroup container = (ViewGroup) MainActivity.findViewByIdOf(this.callback.activity, 2131296389);
+        container.removeAllViews();
+        container.addView(nativeView);
+        container.setVisibility(0);
+        MainActivity.fadeInOf(this.callback.activity, nativeView, 2400);
+    }
+}

@@ -1,0 +1,26 @@
+package app.icon;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+
+import com.quanevik.iconchange.activity.MainActivity;
+
+public class MainFadeListener
+        extends AnimatorListenerAdapter
+{
+
+    public final MainActivity activity;
+
+    public MainFadeListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Hides the view with GONE once the fade ends, so it stops taking layout space.
+     */
+    @Override
+    public void onAnimationEnd(Animator animation) {
+        super.onAnimationEnd(animation);
+        MainActivity.findViewByIdOf5(this.activity, 2131296402).setVisibility(8);
+    }
+}

@@ -1,0 +1,23 @@
+package app.icon;
+
+import com.quanevik.iconchange.activity.MainActivity;
+import com.quanevik.iconchange.util.screen.GuideExitListener;
+
+public class MainGuideExitListener
+implements GuideExitListener
+{
+
+    public final MainActivity activity;
+
+    public MainGuideExitListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Fades the same view id that MainShowAdListener shows and MainFadeListener hides.
+     */
+    @Override
+    public void closeGuide() {
+        MainActivity.fadeOutOf(this.activity, MainActivity.findViewByIdOf3(this.activity, 2131296402));
+    }
+}

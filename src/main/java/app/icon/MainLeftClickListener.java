@@ -1,0 +1,24 @@
+package app.icon;
+
+import android.view.View;
+
+import com.quanevik.iconchange.activity.MainActivity;
+
+public class MainLeftClickListener
+implements View.OnClickListener
+{
+
+    public final MainScreenHolder holder;
+
+    public MainLeftClickListener(MainScreenHolder h) {
+        this.holder = h;
+    }
+
+    /**
+     * Reaches the activity through the holder rather than keeping its own reference.
+     */
+    @Override
+    public void onClick(View v) {
+        MainActivity.openImojiEditor(this.holder.activity);
+    }
+}

@@ -1,0 +1,25 @@
+package app.icon;
+
+import android.view.MenuItem;
+
+import com.quanevik.iconchange.activity.MainActivity;
+
+public class MainMenuItemListener
+implements MenuItem.OnMenuItemClickListener
+{
+
+    public final MainActivity activity;
+
+    public MainMenuItemListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Returning true tells the menu the click was handled.
+     */
+    @Override
+    public boolean onMenuItemClick(MenuItem menuItem) {
+        MainActivity.refreshContent(this.activity);
+        return true;
+    }
+}

@@ -1,0 +1,43 @@
+package app.icon;
+
+import com.quanevik.iconchange.activity.MainActivity;
+
+import app.util.PermissionHelper;
+
+import java.util.Set;
+
+public class MainPermissionCallback extends PermissionHelper.PermissionCallback {
+
+    public final MainActivity activity;
+
+    public MainPermissionCallback(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void proceed() {
+        MainActivity.initSdksOf(activity);
+    }
+
+    /**
+     * Only a denied phone-state or storage-write permission closes the activity. Other denials are
+     * ignored.
+     */
+    @Override
+    public void onPermissionDenied(String permission) {
+        if (
+            "android.permission.READ_PHONE_STATE".equals(permission) ||
+            "android.permission.WRITE_EXTERNAL_STORAGE".equals(permission)
+        ) {
+            this.activity.finish();
+        }
+    }
+
+    /**
+     * A grant continues exactly like proceed().
+     */
+    @Override
+    public void onPermissionsGranted(Set<String> permissions) {
+        MainActivity.initSdksOf(activity);
+    }
+}

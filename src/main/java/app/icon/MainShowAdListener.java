@@ -1,0 +1,25 @@
+package app.icon;
+
+import android.view.View;
+
+import com.quanevik.iconchange.activity.MainActivity;
+
+public class MainShowAdListener
+implements View.OnClickListener
+{
+
+    public final MainActivity activity;
+
+    public MainShowAdListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Makes the view visible first, because a fade alone cannot reveal a view that is GONE.
+     */
+    @Override
+    public void onClick(View v) {
+        MainActivity.findViewByIdOf2(this.activity, 2131296402).setVisibility(0);
+        MainActivity.fadeInOf(this.activity, MainActivity.findViewByIdOf4(this.activity, 2131296402), 360);
+    }
+}

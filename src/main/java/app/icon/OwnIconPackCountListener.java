@@ -1,0 +1,44 @@
+package app.icon;
+
+import android.text.SpannableString;
+import android.text.style.ForegroundColorSpan;
+import android.widget.TextView;
+
+import com.quanevik.iconchange.activity.OwnIconPackActivity;
+
+import app.model.IconItem;
+import app.ui.ListCallback;
+
+import java.util.List;
+
+/**
+ * Shows the icon count between two labels and fills the grid with the loaded items.
+ */
+public class OwnIconPackCountListener
+implements ListCallback
+{
+
+    public final OwnIconPackActivity activity;
+
+    public OwnIconPackCountListener(OwnIconPackActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onListResult(final int iconCount, final List<IconItem> list) {
+        final String prefix = this.activity.getString(2131689524);
+        // Spaces around the number keep it apart from both labels, e.g. 12 becomes " 12 ", four
+        // characters.
+        final String countText = " " + iconCount + " ";
+        final String suffix = this.activity.getString(2131689525);
+        // With a five-character prefix, the colour span for " 12 " covers characters 5 to 9.
+        final SpannableString spannableString = new SpannableString(prefix.concat(countText).concat(suffix));
+        // Colour only the count part between the two labels
+        spannableString.setSpan(new ForegroundColorSpan(this.activity.getResources().getColor(2131099686)), prefix.length(), prefix.length() + countText.length(), 33);
+        ((TextView) OwnIconPackActivity.findViewByIdOf(this.activity, 2131296616)).setText(spannableString);
+        OwnIconPackActivity.getItems(this.activity).addAll(list);
+        // A GridItem is always added after the loaded items, so it stays last in the list.
+        OwnIconPackActivity.getItems(this.activity).add(new OwnIconPackActivity.GridItem());
+        OwnIconPackActivity.getAdapter(this.activity).a_4.a();
+    }
+}

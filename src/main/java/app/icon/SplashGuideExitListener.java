@@ -1,0 +1,23 @@
+package app.icon;
+
+import com.quanevik.iconchange.activity.SplashActivity;
+import com.quanevik.iconchange.util.screen.GuideExitListener;
+
+public class SplashGuideExitListener
+implements GuideExitListener
+{
+
+    public final SplashActivity activity;
+
+    public SplashGuideExitListener(SplashActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Fades the view id that SplashShowAdListener makes visible and SplashFadeListener hides.
+     */
+    @Override
+    public void closeGuide() {
+        SplashActivity.fadeOutOf(this.activity, SplashActivity.findViewByIdOf3(this.activity, 2131296402));
+    }
+}

@@ -1,0 +1,24 @@
+package app.icon;
+
+import android.content.DialogInterface;
+
+import com.quanevik.iconchange.activity.SplashActivity;
+
+public class SplashRetryDialogListener
+implements DialogInterface.OnClickListener
+{
+
+    public final SplashPrivacyDialog owner;
+
+    public SplashRetryDialogListener(SplashPrivacyDialog owner) {
+        this.owner = owner;
+    }
+
+    /**
+     * Ignores which button was pressed and always starts the main flow for the owning activity.
+     */
+    @Override
+    public void onClick(DialogInterface d, int i) {
+        SplashActivity.startMainFlowOf(owner.activity);
+    }
+}

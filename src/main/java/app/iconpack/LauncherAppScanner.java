@@ -1,0 +1,64 @@
+package app.iconpack;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
+
+import app.model.IconInfo;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+public class LauncherAppScanner implements Runnable {
+    public final AppScanExecutor outer;
+    public final Context context;
+    public final AppScanExecutor.AppScanCallback callback;
+
+    public LauncherAppScanner(AppScanExecutor executor, Context context, AppScanExecutor.AppScanCallback callback) {
+        this.outer = executor;
+        this.context = context;
+        this.callback = callback;
+    }
+
+    /**
+     * Queries launcher activities on the scan thread and posts every result to the executor's
+     * handler.
+     */
+    @Override
+    public void run() {
+        List list = new ArrayList();
+        PackageManager pm = this.context.getPackageManager();
+        Intent mainIntent = new Intent("android.intent.action.MAIN", (Uri) null);
+        mainIntent.addCategory("android.intent.category.LAUNCHER");
+        // setFlags replaces any flags on the intent; addFlags then ORs in the second value.
+        mainIntent.setFlags(0x200000);
+        mainIntent.addFlags(0x100000);
+        Iterator iterator = pm.queryIntentActivities(mainIntent, 0).iterator();
+
+        while (iterator.hasNext()) {
+            ResolveInfo resolveInfo = (ResolveInfo) iterator.next();
+            ActivityInfo activityInfo = resolveInfo.activityInfo;
+            PackageManager appPm = this.context.getPackageManager();
+            IconInfo app = new IconInfo();
+            app.icon = activityInfo.loadIcon(appPm);
+            app.name = String.valueOf(activityInfo.loadLabel(appPm));
+            app.packageName = activityInfo.packageName;
+            app.sourceDir = activityInfo.applicationInfo.sourceDir;
+            int flags = activityInfo.flags;
+            list.add(app);
+            outer.handler.post(new AppIconPostRunnable(this, app));
+            // Thread.interrupted clears the flag. The interrupted app is already listed and
+            // posted.
+            if (Thread.interrupted()) {
+                break;
+            }
+        }
+
+        // Runs after a break too, so an interrupted scan still delivers a partial list.
+        outer.handler.post(new AppListPostRunnable(this, list));
+    }
+}

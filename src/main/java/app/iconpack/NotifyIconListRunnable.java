@@ -1,0 +1,21 @@
+package app.iconpack;
+
+import java.util.List;
+
+public class NotifyIconListRunnable implements Runnable {
+    public final LoadAssetIconsTask owner;
+    public final List list;
+
+    public NotifyIconListRunnable(LoadAssetIconsTask task, List list) {
+        this.owner = task;
+        this.list = list;
+    }
+
+    /**
+     * Runs on the loader's main-looper handler. Example: 9 list entries give a count of 5.
+     */
+    @Override
+    public void run() {
+        owner.callback.onListResult(list.size() - 4, list);
+    }
+}

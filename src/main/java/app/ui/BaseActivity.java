@@ -1,0 +1,154 @@
+package app.ui;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.ServiceConnection;
+import android.os.Build;
+import android.os.Bundle;
+import android.util.SparseArray;
+import android.view.View;
+import android.view.Window;
+import android.widget.TextView;
+
+import a.b.a.m;
+
+import app.icon2.StartupCheck;
+
+import com.quanevik.iconchange.service.CoreService;
+import com.quanevik.iconchange.util.screen.AndroidBug5497Workaround;
+import com.quanevik.iconchange.util.screen.StatusBarUtil;
+import com.umeng.analytics.MobclickAgent;
+import com.umeng.message.PushAgent;
+
+/**
+ * Base for all screens. It inflates the layout from getLayoutId, makes the system bars
+ * transparent, and handles binding to CoreService.
+ */
+public abstract class BaseActivity extends m {
+    public CoreService coreService;
+    public ServiceConnection serviceConnection;
+    public SparseArray<View> viewCache = new SparseArray<>();
+
+    public abstract int getLayoutId();
+
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        View root = inflateLayout(getLayoutId());
+        setContentView(root);
+        // The workaround receives the inflated root, so it must run after inflation. It only runs
+        // on devices with a navigation bar.
+        if (AndroidBug5497Workaround.checkDeviceHasNavigationBar(this)) {
+            new AndroidBug5497Workaround(root);
+        }
+        // setStatusBarColor and setNavigationBarColor exist only from API 21 on. A color of 0 is
+        // fully transparent.
+        if (Build.VERSION.SDK_INT >= 21) {
+            Window window = getWindow();
+            window.clearFlags(201326592);
+            window.getDecorView().setSystemUiVisibility(1792);
+            window.addFlags(Integer.MIN_VALUE);
+            window.setStatusBarColor(0);
+            window.setNavigationBarColor(0);
+        }
+        StatusBarUtil.StatusBarLightMode(this);
+        PushAgent.getInstance(this).onAppStart();
+    }
+
+    public void onDestroy() {
+        super.onDestroy();
+        // This unbinds only if bindCoreService was called at some point during this activity's
+        // life.
+        unbindCoreService();
+    }
+
+    public void onPause() {
+        super.onPause();
+        MobclickAgent.onPause(this);
+    }
+
+    public void onResume() {
+        super.onResume();
+        MobclickAgent.onResume(this);
+    }
+
+    public void onStart() {
+        super.onStart();
+        // The signature check runs on every start, not only on creation.
+        StartupCheck.startSignCheck(this);
+    }
+
+    public Activity getActivity() {
+        return this;
+    }
+
+    public CoreService getCoreService() {
+        return this.coreService;
+    }
+
+    public void bindCoreService() {
+        // A single connection object is created once and reused for every later bind and unbind.
+        if (this.serviceConnection == null) {
+            this.serviceConnection = new CoreServiceConnection(this);
+        }
+        bindService(new Intent(this, CoreService.class), this.serviceConnection, 1);
+    }
+
+    public void unbindCoreService() {
+        if (this.serviceConnection != null) {
+            unbindService(this.serviceConnection);
+        }
+    }
+
+    public void onServiceBound() {
+    }
+
+    /**
+     * Found views are cached by id for the whole life of the activity. A missing id caches null,
+     * so it is looked up again on every call. The caller picks T, and a wrong type fails with
+     * ClassCastException at the caller.
+     */
+    public <T extends View> T findCachedView(int resId) {
+        View result = this.viewCache.get(resId);
+        if (result == null) {
+            result = findViewById(resId);
+            this.viewCache.put(resId, result);
+        }
+        return (T) result;
+    }
+
+    public View inflateLayout(int layoutResId) {
+        return View.inflate(this, layoutResId, null);
+    }
+
+    /**
+     * Static setter used by CoreServiceConnection. It returns the value it stored.
+     */
+    public static CoreService setCoreService(BaseActivity baseActivity, CoreService coreService2) {
+        baseActivity.coreService = coreService2;
+        return coreService2;
+    }
+
+    public void setOnClickById(int resId, View.OnClickListener listener) {
+        findCachedView(resId).setOnClickListener(listener);
+    }
+
+    public void setOnClick(View root, View.OnClickListener listener) {
+        root.setOnClickListener(listener);
+    }
+
+    public <T extends View> T findView(View root, int resId) {
+        return root.findViewById(resId);
+    }
+
+    /**
+     * Every layout using setTitle or setTitleRes needs a TextView under this fixed id. Without it,
+     * setText throws.
+     */
+    public void setTitle(String value) {
+        ((TextView) findCachedView(2131296317)).setText(value);
+    }
+
+    public void setTitleRes(int resId) {
+        ((TextView) findCachedView(2131296317)).setText(resId);
+    }
+}

@@ -1,0 +1,190 @@
+package app.ui;
+
+import android.widget.EditText;
+
+import a.b.a.l;
+import a.k.a.e_2;
+
+import app.icon2.AppConfigStorage;
+import app.iconpack.AppUpdater;
+import app.util.AlertDialogFragment;
+import app.util.ChoiceDialogFragment;
+import app.util.ConfirmDialogFragment;
+import app.util.PromptDialogFragment;
+import app.util.WarningDialogFragment;
+
+import com.quanevik.iconchange.bean.UpdateInfoBean;
+
+/**
+ * Adds lazily created dialog fragments to BaseActivity. Each dialog has its own field and tag, and
+ * static accessors let the listener classes reach them.
+ */
+public abstract class BaseSettingsActivity extends BaseActivity {
+    public l alertBuilder;
+    public e_2 descDialog;
+    public EditText feedbackInput;
+    public e_2 feedbackDialog;
+    public e_2 iconDialog;
+    public e_2 shortcutDialog;
+    public e_2 updateDialog;
+    public int clickCount = 0;
+
+    public void showIconSelect() {
+        ChoiceDialogFragment settingsDialog;
+        // The fragment and its provider are created once per activity and kept in the field. Later
+        // calls reuse them.
+        if (this.iconDialog == null) {
+            AboutDialogFactory aboutDialogFactory = new AboutDialogFactory(this);
+            settingsDialog = new ChoiceDialogFragment();
+            settingsDialog.dialogProvider = aboutDialogFactory;
+            this.iconDialog = settingsDialog;
+            this.iconDialog.e(false);
+        }
+        // Resets the five-click counter used by ShareClickListener every time this dialog is
+        // requested.
+        this.clickCount = 0;
+        if (!this.iconDialog.v()) {
+            // Each dialog uses its own tag. Keep the tags distinct.
+            this.iconDialog.a(g(), "iconSelect");
+        }
+    }
+
+    public void showShortcutPermission() {
+        WarningDialogFragment settingsDialog;
+        if (this.shortcutDialog == null) {
+            PermissionDialogFactory permissionDialogFactory = new PermissionDialogFactory(this);
+            settingsDialog = new WarningDialogFragment();
+            settingsDialog.dialogProvider = permissionDialogFactory;
+            this.shortcutDialog = settingsDialog;
+            this.shortcutDialog.e(false);
+        }
+        if (!this.shortcutDialog.v()) {
+            this.shortcutDialog.a(g(), "shortcutPermission");
+        }
+    }
+
+    public void showUpdate(UpdateInfoBean updateInfoBean, boolean forced) {
+        AlertDialogFragment settingsDialog;
+        // The factory is built only on the first call. Its update info and forced flag stay fixed
+        // even if a later call passes different values.
+        if (this.updateDialog == null) {
+            UpdateDialogFactory updateDialogFactory = new UpdateDialogFactory(this, updateInfoBean, forced);
+            settingsDialog = new AlertDialogFragment();
+            settingsDialog.dialogProvider = updateDialogFactory;
+            this.updateDialog = settingsDialog;
+            this.updateDialog.e(false);
+        }
+        if (!this.updateDialog.v()) {
+            this.updateDialog.a(g(), "update");
+        }
+    }
+
+    public void checkUpdate(boolean silent) {
+        // silent is passed on to UpdateCheckCallback, which decides whether to show a message when
+        // there is no update.
+        AppUpdater.checkUpdate(this, new UpdateCheckCallback(this, silent));
+    }
+
+    public static l setAlertBuilder(BaseSettingsActivity baseSettingsActivity, l builder) {
+        baseSettingsActivity.alertBuilder = builder;
+        return builder;
+    }
+
+    public static EditText setFeedbackInput(BaseSettingsActivity baseSettingsActivity, EditText editText) {
+        baseSettingsActivity.feedbackInput = editText;
+        return editText;
+    }
+
+    public static void dismissDescDialog(BaseSettingsActivity baseSettingsActivity) {
+        if (baseSettingsActivity.descDialog != null) {
+            baseSettingsActivity.descDialog.a(false, false);
+        }
+    }
+
+    /**
+     * Post-increment returns the old value. For example, from 4 it returns 4 and leaves 5, so
+     * callers read getClickCount for the new count.
+     */
+    public static int incrementClickCount(BaseSettingsActivity baseSettingsActivity) {
+        return baseSettingsActivity.clickCount++;
+    }
+
+    public static l getAlertBuilder(BaseSettingsActivity baseSettingsActivity) {
+        return baseSettingsActivity.alertBuilder;
+    }
+
+    public static int getClickCount(BaseSettingsActivity baseSettingsActivity) {
+        return baseSettingsActivity.clickCount;
+    }
+
+    public void dismissIconDialog() {
+        if (this.iconDialog != null) {
+            this.iconDialog.a(false, false);
+        }
+    }
+
+    /**
+     * The permission is recorded as granted even if the dialog was never created.
+     */
+    public void dismissShortcutDialog() {
+        AppConfigStorage.setScPermissionGranted(this);
+        if (this.shortcutDialog != null) {
+            this.shortcutDialog.a(false, false);
+        }
+    }
+
+    public void dismissUpdateDialog() {
+        if (this.updateDialog != null) {
+            this.updateDialog.a(false, false);
+        }
+    }
+
+    public void showFeedback() {
+        PromptDialogFragment settingsDialog;
+        if (this.feedbackDialog == null) {
+            FeedbackDialogFactory feedbackDialogFactory = new FeedbackDialogFactory(this);
+            settingsDialog = new PromptDialogFragment();
+            settingsDialog.dialogProvider = feedbackDialogFactory;
+            this.feedbackDialog = settingsDialog;
+            this.feedbackDialog.e(false);
+        }
+        if (!this.feedbackDialog.v()) {
+            this.feedbackDialog.a(g(), "feedback");
+        }
+    }
+
+    public void dismissFeedbackDialog() {
+        if (this.feedbackDialog != null) {
+            this.feedbackDialog.a(false, false);
+        }
+    }
+
+    public void showFirstDesc() {
+        ConfirmDialogFragment settingsDialog;
+        if (this.descDialog == null) {
+            CheckBoxDialogFactory checkBoxDialogFactory = new CheckBoxDialogFactory(this);
+            settingsDialog = new ConfirmDialogFragment();
+            settingsDialog.dialogProvider = checkBoxDialogFactory;
+            this.descDialog = settingsDialog;
+            this.descDialog.e(false);
+        }
+        if (!this.descDialog.v()) {
+            this.descDialog.a(g(), "firstDesc");
+        }
+    }
+
+    /**
+     * Records that the first-description dialog has been shown.
+     */
+    public final void applyChanges() {
+        AppConfigStorage.setFirstDescShown(this);
+    }
+
+    public static EditText getFeedbackInput(BaseSettingsActivity baseSettingsActivity) {
+        return baseSettingsActivity.feedbackInput;
+    }
+
+    public static void applyChangesFor(BaseSettingsActivity baseSettingsActivity) {
+        baseSettingsActivity.applyChanges();
+    }
+}

@@ -1,0 +1,22 @@
+package app.ui;
+
+import android.view.View;
+
+/**
+ * Forwards a row click to the adapter's itemListener. That listener must be set before any click,
+ * or the call throws NullPointerException.
+ */
+public class ItemClickListener implements View.OnClickListener {
+    public final BaseListAdapter adapter;
+    public final BaseListAdapter.ItemViewHolder holder;
+
+    public ItemClickListener(BaseListAdapter baseListAdapter, BaseListAdapter.ItemViewHolder itemViewHolder) {
+        this.adapter = baseListAdapter;
+        this.holder = itemViewHolder;
+    }
+
+    public void onClick(View v) {
+        BaseListAdapter baseListAdapter = this.adapter;
+        baseListAdapter.itemListener.onItemClick(this.holder.b, this.holder.c());
+    }
+}

@@ -1,0 +1,37 @@
+package app.ui;
+
+import a.b.a.C;
+
+import app.iconpack.AppUpdater;
+
+import com.quanevik.iconchange.bean.UpdateInfoBean;
+
+/**
+ * Receives the update check result. silent suppresses the message shown when there is no update or
+ * no result.
+ */
+public class UpdateCheckCallback implements AppUpdater.UpdateListener {
+    public final BaseSettingsActivity host;
+    public final boolean silent;
+
+    public UpdateCheckCallback(BaseSettingsActivity baseSettingsActivity, boolean z) {
+        this.host = baseSettingsActivity;
+        this.silent = z;
+    }
+
+    public void onUpdateResult(UpdateInfoBean updateInfoBean, boolean hasUpdate, boolean forced) {
+        if (updateInfoBean != null) {
+            // An available update always opens the update dialog, even in silent mode.
+            if (hasUpdate) {
+                this.host.showUpdate(updateInfoBean, forced);
+                return;
+            } else if (this.silent) {
+                return;
+            }
+        } else if (this.silent) {
+            return;
+        }
+        // Reached only when not silent, either with no result or with no update.
+        C.d(2131689554);
+    }
+}

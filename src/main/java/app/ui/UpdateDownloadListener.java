@@ -1,0 +1,27 @@
+package app.ui;
+
+import android.content.DialogInterface;
+
+import a.b.a.C;
+
+import app.iconpack.AppUpdater;
+
+/**
+ * Download button of the update dialog. It starts the APK download for the given URL and version.
+ */
+public class UpdateDownloadListener implements DialogInterface.OnClickListener {
+    public final UpdateDialogFactory owner;
+
+    public UpdateDownloadListener(UpdateDialogFactory updateDialogFactory) {
+        this.owner = updateDialogFactory;
+    }
+
+    public void onClick(DialogInterface dialog, int which) {
+        C.d(2131689563);
+        AppUpdater.downloadApk(this.owner.host.getActivity(), this.owner.updateInfo.getUrl(), this.owner.updateInfo.getV());
+        // With a forced update, the activity finishes once the download has started.
+        if (this.owner.forced) {
+            this.owner.host.finish();
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package app.util;
+
+import android.app.Dialog;
+import android.os.Bundle;
+
+import a.k.a.e_2;
+
+public class ChoiceDialogFragment extends e_2 {
+
+  /**
+   * Must be set before g runs; g does not check it for null.
+   */
+  public DialogProvider dialogProvider;
+
+  @Override public void A() {
+    if (this.da != null && this.A) {
+      this.da.setDismissMessage(null);
+    }
+    super.A();
+  }
+
+  @Override public void b(Bundle savedInstanceState) {
+    d(true);
+    super.b(savedInstanceState);
+  }
+
+  @Override public Dialog g(Bundle savedInstanceState) {
+    e(false);
+    // Each call to g asks the provider for a new dialog.
+    return dialogProvider.createDialog();
+  }
+}

@@ -1,0 +1,10 @@
+package app.util;
+
+import android.app.Dialog;
+
+/**
+ * Each dialog fragment's g returns whatever createDialog gives, unchanged.
+ */
+public interface DialogProvider {
+    Dialog createDialog();
+}

@@ -1,0 +1,32 @@
+package app.util;
+
+import android.app.Dialog;
+import android.os.Bundle;
+
+import a.k.a.e_2;
+
+public class InfoDialogFragment extends e_2 {
+
+    /**
+     * Needs a value before g runs, since g uses it without checking for null.
+     */
+    public DialogProvider dialogProvider;
+
+    @Override public void A() {
+        if (this.da != null && this.A) {
+            this.da.setDismissMessage(null);
+        }
+        super.A();
+    }
+
+    @Override public void b(Bundle savedInstanceState) {
+        d(true);
+        super.b(savedInstanceState);
+    }
+
+    @Override public Dialog g(final Bundle savedInstanceState) {
+        e(false);
+        // A new dialog is requested from the provider each time.
+        return dialogProvider.createDialog();
+    }
+}

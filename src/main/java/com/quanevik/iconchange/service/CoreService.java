@@ -1,0 +1,145 @@
+package com.quanevik.iconchange.service;
+
+import android.app.Service;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Binder;
+import android.os.IBinder;
+
+import app.service.IconServiceCallback;
+import app.model.IconInfo;
+import app.model.IconItem;
+import app.iconpack.AppScanExecutor;
+import app.iconpack.IconListLoader;
+import app.iconpack.IconPackManager;
+import app.iconpack.IconPackScanner;
+import app.iconpack.LauncherAppScanner;
+import app.icon.AppPickLoadCallback;
+import app.icon2.IconLog;
+
+import com.quanevik.iconchange.activity.AppPickActivity;
+
+import java.util.List;
+
+public class CoreService extends Service {
+    public static final String TAG = "CoreService";
+
+    public List<IconInfo> pickedItems;//未绑定前的加载数据
+
+    public IconInfo pickCallback;//选择icon完成返回值
+
+    /**
+     * With nothing preloaded, the callback is stored for later delivery. Otherwise it must be an
+     * AppPickLoadCallback, or the cast throws. The preloaded items are then appended to that
+     * activity's list and the adapter is refreshed, but the callback field is left unchanged and
+     * pickedItems is not cleared.
+     */
+    public void bindCallback(Callback callback) {
+        if (pickedItems == null) {
+            this.callback = callback;
+        } else {
+            AppPickLoadCallback loadCallback = (AppPickLoadCallback) callback;
+            AppPickActivity.getAppItems(loadCallback.activity)
+                    .addAll(pickedItems);//for loaded items when not bound
+            AppPickActivity.getAdapter(loadCallback.activity).notifyDataSetChanged();
+        }
+    }
+
+    public AppScanExecutor workers = new AppScanExecutor();
+    public IconPackManager taskRunner = new IconPackManager();
+    public IconListLoader iconManager = new IconListLoader();
+    public Callback callback;//绑定的回调
+    public Bitmap bitmap;
+    public IconItem shareCallback;//分享的icon 回调
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        IconLog.info(TAG, "core service start.", "", "", "");
+        // The scans start at creation, before any client may have bound. That is why bindCallback
+        // replays pickedItems.
+        workers.executor.execute(new LauncherAppScanner(workers, this, new IconServiceCallback(this)));//扫描app
+        iconManager.fetchAllIcons(this);//扫描icon图标
+        taskRunner.executor.execute(new IconPackScanner(taskRunner, this));//扫描图标包
+    }
+
+    @Override
+    public IBinder onBind(Intent intent) {
+        // Each bind returns a new LocalBinder, which declares no members of its own.
+        return new LocalBinder();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Pending handler messages are dropped first, so no queued result runs against the
+        // destroyed service. shutdownNow then interrupts running scan tasks. Only the workers
+        // executor is shut down here.
+        workers.handler.removeCallbacksAndMessages(null);
+        workers.executor.shutdownNow();
+    }
+
+    public class LocalBinder extends Binder {
+    }
+
+
+    public Bitmap getBitmap() {
+        return bitmap;
+    }
+
+    public void clearBitmap() {
+        this.bitmap = null;
+    }
+
+    public void setBitmap(Bitmap bitmap) {
+        this.bitmap = bitmap;
+    }
+
+    public IconListLoader getIconManager() {
+        return iconManager;
+    }
+
+    public IconPackManager getTaskRunner() {
+        return this.taskRunner;
+    }
+
+    public IconInfo getPickCallback() {
+        return pickCallback;
+    }
+
+    public IconItem getShareCallback() {
+        return shareCallback;
+
+    }
+
+    public void setPickCallback(IconInfo pickCallback) {
+        this.pickCallback = pickCallback;
+    }
+
+    public void setShareCallback(IconItem shareCallback) {
+        this.shareCallback = shareCallback;
+    }
+
+    public void clearPickCallback() {
+        this.pickCallback = null;
+    }
+
+    public void resetPickCallback() {
+        this.pickCallback = null;
+    }
+
+    public interface Callback {
+    }
+
+    public static Callback getCallback(CoreService service) {
+        return service.callback;
+    }
+
+    /**
+     * Returns its argument so the assignment can be used inline.
+     */
+    public static List setPickedItems(CoreService service, List pickedItems) {
+        service.pickedItems = pickedItems;
+        return pickedItems;
+    }
+}
