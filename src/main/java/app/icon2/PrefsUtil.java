@@ -1,6 +1,6 @@
 package app.icon2;
 
-import a.b.a.C;
+import shared.support.util.StringUtils;
 
 import android.content.Context;
 
@@ -21,7 +21,7 @@ public class PrefsUtil {
     public static String getCache(Context context, final String key) {
         String result;
         try {
-            result = FileUtils.readFile(C.a(context, "icCache", key));
+            result = FileUtils.readFile(StringUtils.getAppFile(context, "icCache", key));
         } catch (IOException e) {
             IconLog.error(TAG, "get error", e);
             result = "";
@@ -34,7 +34,7 @@ public class PrefsUtil {
      */
     public static void putCache(Context context, final String key, String value) {
         try {
-            FileUtils.writeFile(C.a(context, "icCache", key), value);
+            FileUtils.writeFile(StringUtils.getAppFile(context, "icCache", key), value);
         } catch (IOException e) {
             IconLog.error(TAG, "put error", e);
         }

@@ -1,20 +1,20 @@
 package app.iconpack;
 
-import a.b.a.C;
+import shared.support.util.StringUtils;
 
 import app.icon2.ApiClient;
 
 /**
- * Both outcomes pass a fixed resource id to C.d; the response body and the exception are not read.
+ * Both outcomes pass a fixed resource id to StringUtils.showToast; the response body and the exception are not read.
  */
 public final class IconErrorToastCallback implements ApiClient.ApiCallback {
     @Override
     public void onSuccess(String response) {
-        C.d(2131689503);
+        StringUtils.showToast(2131689503);
     }
 
     @Override
     public void onFailure(Exception e) {
-        C.d(2131689502);
+        StringUtils.showToast(2131689502);
     }
 }

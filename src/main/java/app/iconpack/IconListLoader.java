@@ -1,6 +1,6 @@
 package app.iconpack;
 
-import a.b.a.C;
+import shared.support.util.StringUtils;
 
 import android.content.Context;
 import android.net.ConnectivityManager;
@@ -33,7 +33,7 @@ public class IconListLoader {
      */
     public void loadIcons(Context context, ListCallback callback) {
         String jsonStr = PrefsUtil.getString(context, "iconPkg");
-        if ((C.a((CharSequence) jsonStr))) {
+        if ((StringUtils.isEmpty(jsonStr))) {
             executor.execute(new LoadAssetIconsTask(this, context, callback));
         } else {
             IconCategoryBean[] iconBeans = IconCategoryBean.arrayOfServerJson(jsonStr);

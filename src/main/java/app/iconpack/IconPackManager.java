@@ -1,6 +1,6 @@
 package app.iconpack;
 
-import a.b.a.C;
+import shared.support.util.StringUtils;
 
 import android.content.Context;
 import android.content.pm.PackageManager;
@@ -37,7 +37,7 @@ public class IconPackManager {
      * give the same name argument.
      */
     public static File getIconPackFile(Context context, String name) {
-        return C.a(context, "iconPkg", name.trim() + ".xml");
+        return StringUtils.getAppFile(context, "iconPkg", name.trim() + ".xml");
     }
 
     public IconPackManager() {

@@ -1,6 +1,6 @@
 package app.iconpack;
 
-import a.b.a.C;
+import shared.support.util.StringUtils;
 
 import android.content.Context;
 
@@ -20,7 +20,7 @@ public final class UpdateCheckCallback implements ApiClient.ApiCallback {
     }
 
     /**
-     * The update flag is true only when the server version compares greater than C.a(context). The
+     * The update flag is true only when the server version compares greater than StringUtils.getVersionName(context). The
      * force flag is passed through as sent.
      */
     @Override
@@ -28,7 +28,7 @@ public final class UpdateCheckCallback implements ApiClient.ApiCallback {
         UpdateInfoBean bean = UpdateInfoBean.valueOfJson(response);
         if (bean != null) {
             IconLog.debug(AppUpdater.TAG, "update info: ", response, "", "");
-            ((UpdateResultHandler) listener).onUpdateResult(bean, bean.getV().compareTo(C.a(context)) > 0, bean.getForce());
+            ((UpdateResultHandler) listener).onUpdateResult(bean, bean.getV().compareTo(StringUtils.getVersionName(context)) > 0, bean.getForce());
         } else {
             ((UpdateResultHandler) listener).onUpdateResult(null, false, false);
         }

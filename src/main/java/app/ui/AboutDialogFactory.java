@@ -6,7 +6,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
-import a.b.a.C;
+import shared.support.util.StringUtils;
 import a.b.a.l;
 
 import app.util.DialogProvider;
@@ -23,7 +23,7 @@ public class AboutDialogFactory implements DialogProvider {
 
     public Dialog createDialog() {
         View content = this.host.inflateLayout(2131492921);
-        ((TextView) this.host.findView(content, 2131296618)).setText(C.a((Context) this.host.getActivity()));
+        ((TextView) this.host.findView(content, 2131296618)).setText(StringUtils.getVersionName(this.host.getActivity()));
         // Every id wired below must exist in this layout. Otherwise findView returns null and
         // setting the listener throws.
         this.host.findView(content, 2131296612).setOnClickListener(new AboutClickListener(this));

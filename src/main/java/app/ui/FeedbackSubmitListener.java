@@ -7,7 +7,7 @@ import android.view.View;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import a.b.a.C;
+import shared.support.util.StringUtils;
 
 import app.icon2.ApiClient;
 import app.iconpack.IconErrorToastCallback;
@@ -29,8 +29,8 @@ public class FeedbackSubmitListener implements View.OnClickListener {
         if (BaseSettingsActivity.getFeedbackInput(this.owner.owner.host) != null) {
             String content = BaseSettingsActivity.getFeedbackInput(this.owner.owner.host).getText().toString().trim();
             // Blank input, after trimming, stops here and the dialog stays open.
-            if (C.a((CharSequence) content)) {
-                C.d(2131689505);
+            if (StringUtils.isEmpty(content)) {
+                StringUtils.showToast(2131689505);
                 return;
             }
             Activity activity = this.owner.owner.host.getActivity();

@@ -2,7 +2,7 @@ package app.ui;
 
 import android.view.View;
 
-import a.b.a.C;
+import shared.support.util.StringUtils;
 
 /**
  * Starts a non-silent update check, then closes the about dialog.
@@ -15,7 +15,7 @@ public class RatingClickListener implements View.OnClickListener {
     }
 
     public void onClick(View v) {
-        C.d(2131689559);
+        StringUtils.showToast(2131689559);
         // false means a message appears even when there is no update or the lookup fails.
         this.host.host.checkUpdate(false);
         this.host.host.dismissIconDialog();

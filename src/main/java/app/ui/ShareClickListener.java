@@ -3,7 +3,7 @@ package app.ui;
 import android.view.View;
 import android.widget.Toast;
 
-import a.b.a.C;
+import shared.support.util.StringUtils;
 
 import app.icon2.DeviceIdStorage;
 
@@ -22,7 +22,7 @@ public class ShareClickListener implements View.OnClickListener {
         // The count restarts at 0 each time showIconSelect runs. Clicks after the fifth keep
         // counting but show nothing.
         if (BaseSettingsActivity.getClickCount(host.host) == 5) {
-            Toast.makeText(C.B, "sid: " + DeviceIdStorage.getDeviceId(host.host.getActivity()), 0).show();
+            Toast.makeText(StringUtils.application, "sid: " + DeviceIdStorage.getDeviceId(host.host.getActivity()), 0).show();
         }
     }
 }

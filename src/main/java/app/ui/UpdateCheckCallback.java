@@ -1,6 +1,6 @@
 package app.ui;
 
-import a.b.a.C;
+import shared.support.util.StringUtils;
 
 import app.iconpack.AppUpdater;
 
@@ -32,6 +32,6 @@ public class UpdateCheckCallback implements AppUpdater.UpdateListener {
             return;
         }
         // Reached only when not silent, either with no result or with no update.
-        C.d(2131689554);
+        StringUtils.showToast(2131689554);
     }
 }

@@ -2,7 +2,7 @@ package app.ui;
 
 import android.content.DialogInterface;
 
-import a.b.a.C;
+import shared.support.util.StringUtils;
 
 import app.iconpack.AppUpdater;
 
@@ -17,7 +17,7 @@ public class UpdateDownloadListener implements DialogInterface.OnClickListener {
     }
 
     public void onClick(DialogInterface dialog, int which) {
-        C.d(2131689563);
+        StringUtils.showToast(2131689563);
         AppUpdater.downloadApk(this.owner.host.getActivity(), this.owner.updateInfo.getUrl(), this.owner.updateInfo.getV());
         // With a forced update, the activity finishes once the download has started.
         if (this.owner.forced) {

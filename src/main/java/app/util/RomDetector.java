@@ -1,6 +1,8 @@
 package app.util;
 
-import a.b.a.C;
+import shared.support.util.StringUtils;
+
+import android.os.Build;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -11,13 +13,15 @@ public class RomDetector {
     public static boolean isOppo;
     public static boolean isEmui;
     public static boolean isVivo;
+    public static boolean isHonor;
 
     static {
         RomDetector.class.getSimpleName();
-        isMiui = !C.a((CharSequence) getSystemProperty("ro.miui.ui.version.name"));
-        isOppo = !C.a((CharSequence) getSystemProperty("ro.build.version.opporom"));
-        isEmui = !C.a((CharSequence) getSystemProperty("ro.build.version.emui"));
-        isVivo = !C.a((CharSequence) getSystemProperty("ro.vivo.os.version"));
+        isMiui = !StringUtils.isEmpty(getSystemProperty("ro.miui.ui.version.name"));
+        isOppo = !StringUtils.isEmpty(getSystemProperty("ro.build.version.opporom"));
+        isEmui = !StringUtils.isEmpty(getSystemProperty("ro.build.version.emui"));
+        isVivo = !StringUtils.isEmpty(getSystemProperty("ro.vivo.os.version"));
+        isHonor = isEmui || "honor".equalsIgnoreCase(Build.BRAND);
     }
 
     /**

@@ -58,7 +58,7 @@ import app.icon.MainShowAdListener;
 import app.iconchange.core.ui.MainTextWatcher;
 import app.icon.NamedThreadFactory;
 import app.icon.ReplaceIconTask;
-import app.iconchange.core.util.DeviceUtils;
+import app.util.RomDetector;
 import app.iconchange.core.util.DrawableUtils;
 import app.iconchange.core.util.MainSettingsDialog;
 import app.util.PermissionHelper;
@@ -169,9 +169,9 @@ public class MainActivity extends BaseSettingsActivity {
         String guideJson;
         // A guide exists only for isHonor and isVivo. Any other device returns here, so nothing
         // below runs.
-        if (DeviceUtils.isHonor) {
+        if (RomDetector.isHonor) {
             guideJson = GuideUtil.getJson("honor_guide.json", getApplicationContext());
-        } else if (DeviceUtils.isVivo) {
+        } else if (RomDetector.isVivo) {
             guideJson = GuideUtil.getJson("vivo_guide.json", getApplicationContext());
         } else {
             return;
@@ -207,7 +207,7 @@ public class MainActivity extends BaseSettingsActivity {
         // Update the button state while the text field is changed
         appNameText.addTextChangedListener(new MainTextWatcher(this, textClearButton));
         setOnClickById(R.id.button_load_image, new MainLoadImageListener(this));
-        setOnClickById(R.id.guide_container, new MainNoopClickListener(this));
+        setOnClickById(R.id.guide_area, new MainNoopClickListener(this));
     }
 
     @Override
@@ -229,7 +229,7 @@ public class MainActivity extends BaseSettingsActivity {
                         String name = selectedApp.name;
                         // For isHonor, the lock-screen entry is shown through the honor_lock_alias
                         // format string instead of under its plain name.
-                        if (DeviceUtils.isHonor && name.equals("一键锁屏")) {
+                        if (RomDetector.isHonor && name.equals("一键锁屏")) {
                             appNameText.setText(String.format(getText(R.string.honor_lock_alias).toString(), name));
                         } else {
                             appNameText.setText(name);
@@ -337,7 +337,7 @@ public class MainActivity extends BaseSettingsActivity {
         // Back hides a visible guide instead of leaving; otherwise the activity finishes. Either
         // way the key is consumed.
         if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN) {
-            View guide = findCachedView(R.id.guide_container);
+            View guide = findCachedView(R.id.guide_area);
             if (guide.getVisibility() == View.VISIBLE) {
                 fadeOut(guide);
             } else {
@@ -532,9 +532,9 @@ public class MainActivity extends BaseSettingsActivity {
     }
 
     public final void initSdks() {
-        // && binds tighter than ||, so isVivo always shows the prompt, while isHuawei and isXiaomi
+        // && binds tighter than ||, so isVivo always shows the prompt, while isEmui and isMiui
         // also need shouldRequestScPermission.
-        if (AppConfigStorage.shouldRequestScPermission(getActivity()) && (DeviceUtils.isHuawei || DeviceUtils.isXiaomi) || DeviceUtils.isVivo) {
+        if (AppConfigStorage.shouldRequestScPermission(getActivity()) && (RomDetector.isEmui || RomDetector.isMiui) || RomDetector.isVivo) {
             showShortcutPermission();
         }
         Main.init(getApplicationContext());

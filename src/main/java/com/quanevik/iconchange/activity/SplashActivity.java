@@ -31,7 +31,7 @@ import app.icon.SplashShowAdListener;
 import app.icon2.ActionTracker;
 import app.icon2.AppConfigStorage;
 import app.ui.BaseSettingsActivity;
-import app.util.DeviceRom;
+import app.util.RomDetector;
 import app.util.PermissionHelper;
 import app.util.PermissionHintDialog;
 
@@ -67,7 +67,7 @@ public class SplashActivity extends BaseSettingsActivity {
         super.onCreate(savedInstanceState);
 
         // 显示隐私政策
-        if ((DeviceRom.isFtx && Build.VERSION.SDK_INT <= Build.VERSION_CODES.N_MR1) || ((DeviceRom.isVivo && Build.VERSION.SDK_INT <= Build.VERSION_CODES.N))) {
+        if ((RomDetector.isOppo && Build.VERSION.SDK_INT <= Build.VERSION_CODES.N_MR1) || ((RomDetector.isVivo && Build.VERSION.SDK_INT <= Build.VERSION_CODES.N))) {
             View privacy = inflateLayout(R.layout.privacy_exit);
             ((TextView)privacy.findViewById(R.id.welcome_title)).setText(getString(R.string.tp_privacy_welcome));
             ((TextView)privacy.findViewById(R.id.exit_content)).setText(getString(R.string.tp_privacy_desc));
@@ -103,9 +103,9 @@ public class SplashActivity extends BaseSettingsActivity {
     // 执行主界面逻辑
     public final void startMainFlow() {
 
-        // Below Android O, and on Ftj, Ftx or Vivo, the app opens MainActivity and closes the
+        // Below Android O, and on MIUI, Oppo or Vivo, the app opens MainActivity and closes the
         // splash. None of the splash UI below is built.
-        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O || DeviceRom.isFtj || DeviceRom.isFtx || DeviceRom.isVivo) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O || RomDetector.isMiui || RomDetector.isOppo || RomDetector.isVivo) {
             ActionTracker.trackAction(this, "event_action_main");
             startActivity(new Intent(this, MainActivity.class));
             finish();
@@ -134,18 +134,18 @@ public class SplashActivity extends BaseSettingsActivity {
 
         // 设置机型提示
         TextView ftaTips = (TextView) findCachedView(R.id.fta_tips);
-        if (DeviceRom.isFtx) {
+        if (RomDetector.isOppo) {
             ftaTips.setText(R.string.ftx_desc);
             ftaTips.setVisibility(View.VISIBLE);
-        } else if (DeviceRom.isFtj) {
+        } else if (RomDetector.isMiui) {
             ftaTips.setText(R.string.ftj_desc);
             ftaTips.setVisibility(View.VISIBLE);
         }
 
         // 显示引导
-        if (DeviceRom.isHonor) {
+        if (RomDetector.isHonor) {
             setupGuide(GuideUtil.getJson("honor_guide.json", getApplicationContext()), getString(R.string.hw_guide_btn));
-        } else if (DeviceRom.isVivo) {
+        } else if (RomDetector.isVivo) {
             setupGuide(GuideUtil.getJson("vivo_guide.json", getApplicationContext()), getString(R.string.hw_guide_btn));
         }
     }
@@ -176,9 +176,9 @@ public class SplashActivity extends BaseSettingsActivity {
     }
 
     public final void requestStoragePermission() {
-        // The shortcut permission is only requested on Ftx or Ftj, and only when the stored config
+        // The shortcut permission is only requested on Oppo or MIUI, and only when the stored config
         // asks for it.
-        if (AppConfigStorage.shouldRequestScPermission(getActivity()) && (DeviceRom.isFtx || DeviceRom.isFtj)) {
+        if (AppConfigStorage.shouldRequestScPermission(getActivity()) && (RomDetector.isOppo || RomDetector.isMiui)) {
             showShortcutPermission();
         }
     }

@@ -1,6 +1,6 @@
 package com.quanevik.iconchange.activity;
 
-import a.b.a.C;
+import shared.support.util.StringUtils;
 import a.q.a.k;
 
 import android.content.Intent;
@@ -66,9 +66,9 @@ public class TPIconPackActivity extends BaseActivity {
         toolbar.setNavigationIcon(R.drawable.close);
         toolbar.setNavigationOnClickListener(new IconPackCloseListener(this));
 
-        // The title is the pack name unless C.a(name) holds, in which case the generic icon-pack
+        // The title is the pack name unless StringUtils.isEmpty(name) holds, in which case the generic icon-pack
         // title is used.
-        if (!C.a(iconPackName)) {
+        if (!StringUtils.isEmpty(iconPackName)) {
             setTitle(iconPackName);
         } else {
             setTitleRes(R.string.icon_pack);

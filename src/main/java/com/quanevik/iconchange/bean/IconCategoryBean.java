@@ -1,6 +1,6 @@
 package com.quanevik.iconchange.bean;
 
-import a.b.a.C;
+import shared.support.util.StringUtils;
 
 import java.util.Arrays;
 
@@ -31,10 +31,10 @@ public class IconCategoryBean {
 
     /**
      * The input must be a top-level JSON array of objects. Malformed JSON returns null, unlike the
-     * empty array from the C.a check. An entry without "category" becomes a null element.
+     * empty array from the StringUtils.isEmpty check. An entry without "category" becomes a null element.
      */
     public static IconCategoryBean[] arrayOfServerJson(String json) {
-        if (C.a(json))
+        if (StringUtils.isEmpty(json))
             return new IconCategoryBean[0];
         try {
             JSONArray array = new JSONArray((json));

@@ -1,6 +1,6 @@
 package com.quanevik.iconchange.util.screen;
 
-import a.b.a.C;
+import shared.support.util.StringUtils;
 import a.p.a.e_2;
 import a.p.a.f_2;
 import a.v.a.a_2;
@@ -72,9 +72,9 @@ public class GuideAdapter extends a_2 implements View.OnClickListener {
                 root.findViewById(R.id.guide_iv), root.findViewById(R.id.guide_bg_ll));
         String text = list.get(position).getGuideText();
         TextView textView = root.findViewById(R.id.guide_text_tv);
-        // The text view is shown only when C.a(text) is false. Otherwise it is GONE and takes no
+        // The text view is shown only when StringUtils.isEmpty(text) is false. Otherwise it is GONE and takes no
         // space.
-        if (!C.a(text)) {
+        if (!StringUtils.isEmpty(text)) {
             textView.setVisibility(View.VISIBLE);
             textView.setText(text);
         } else {
