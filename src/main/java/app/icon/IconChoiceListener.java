@@ -26,6 +26,6 @@ public class IconChoiceListener implements DialogInterface.OnClickListener {
      * have at least which + 1 entries.
      */
     public void onClick(DialogInterface dialog, int which) {
-        MainActivity.changeIcon(this.activity.owner.owner.owner, this.iconNames[which], this.iconItems[which].className);
+        MainActivity.changeIcon(this.activity.owner.owner.owner, this.iconNames[which], this.iconItems[which].packageName);
     }
 }

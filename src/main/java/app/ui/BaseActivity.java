@@ -10,7 +10,7 @@ import android.view.View;
 import android.view.Window;
 import android.widget.TextView;
 
-import a.b.a.m;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.icon2.StartupCheck;
 
@@ -24,7 +24,7 @@ import com.umeng.message.PushAgent;
  * Base for all screens. It inflates the layout from getLayoutId, makes the system bars
  * transparent, and handles binding to CoreService.
  */
-public abstract class BaseActivity extends m {
+public abstract class BaseActivity extends AppCompatActivity {
     public CoreService coreService;
     public ServiceConnection serviceConnection;
     public SparseArray<View> viewCache = new SparseArray<>();

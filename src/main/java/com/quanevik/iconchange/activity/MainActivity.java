@@ -224,7 +224,7 @@ public class MainActivity extends BaseSettingsActivity {
                     IconInfo iconInfo = service.getPickCallback();
                     if (iconInfo != null) {
                         selectedApp = iconInfo;
-                        IconLog.debug(LOG_TAG, "target: ", iconInfo.className, "", "");
+                        IconLog.debug(LOG_TAG, "target: ", iconInfo.packageName, "", "");
                         EditText appNameText = (EditText) findCachedView(R.id.text_app_name);
                         String name = selectedApp.name;
                         // For isHonor, the lock-screen entry is shown through the honor_lock_alias
@@ -374,12 +374,12 @@ public class MainActivity extends BaseSettingsActivity {
                     // empty label.
                     label = " ";
                 }
-                IconLog.debug(LOG_TAG, "replace ok: ", activity.selectedApp.className, "", "");
+                IconLog.debug(LOG_TAG, "replace ok: ", activity.selectedApp.packageName, "", "");
                 ActionTracker.trackAction(activity, "event_icon_replace");
                 int resultId = R.string.replace_failed;
-                // className is used as the package name for both launchIntentFor and the "pkg"
+                // packageName is used for both launchIntentFor and the "pkg"
                 // extra.
-                String pkg = activity.selectedApp.className;
+                String pkg = activity.selectedApp.packageName;
                 if (!activity.shortcutMode) {
                     boolean installed;
                     // isDirectLabel chooses between launching the package directly and routing
