@@ -26,13 +26,13 @@ public class AppPickAdapter extends BaseListAdapter {
      * agree for positions to stay in range.
      */
     @Override
-    public void bindViewHolder(RecyclerView.ViewHolder holder, int position) {
+    public void onBindViewHolder(BaseListAdapter.ItemViewHolder holder, int position) {
         BaseListAdapter.ItemViewHolder vh = (BaseListAdapter.ItemViewHolder) holder;
         ImageView iconImage = (ImageView) vh.getView(2131296446);
         TextView textView = (TextView) vh.getView(2131296610);
         // A selected label can scroll if its layout uses marquee ellipsizing.
         textView.setSelected(true);
-        IconInfo item = (IconInfo) AppPickActivity.getAppItems(activity).get(position);
+        IconInfo item = (IconInfo) activity.appItems.get(position);
         iconImage.setImageDrawable(item.icon);
         textView.setText(item.name);
     }

@@ -22,7 +22,7 @@ implements CoreService.Callback
      * first.
      */
     public void onAppsLoaded(List<IconInfo> iconInfos) {
-        AppPickActivity.getAppItems(this.activity).addAll(iconInfos);
-        AppPickActivity.getAdapter(this.activity).a_4.a();
+        this.activity.appItems.addAll(iconInfos);
+        this.activity.adapter.notifyDataSetChanged();
     }
 }

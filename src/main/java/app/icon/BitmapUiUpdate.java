@@ -22,6 +22,6 @@ implements Runnable
      */
     @Override
     public void run() {
-        MainActivity.applyReplacement(this.callback.owner.activity, this.bitmap);
+        MainActivity.replaceIcon(this.callback.owner.activity, this.bitmap);
     }
 }

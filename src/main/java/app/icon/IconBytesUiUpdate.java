@@ -1,5 +1,7 @@
 package app.icon;
 
+import com.bumptech.glide.Glide;
+
 // Loads the fetched icon bytes into the target view on the main thread
 public class IconBytesUiUpdate
 implements Runnable
@@ -19,6 +21,6 @@ implements Runnable
      */
     @Override
     public void run() {
-        c.b.a.c_2.d(this.task.adapter.activity.getApplicationContext()).a().a(this.data).a(this.task.view);
+        Glide.with(this.task.adapter.activity.getApplicationContext()).asBitmap().load(this.data).into(this.task.view);
     }
 }

@@ -4,8 +4,6 @@ import android.content.DialogInterface;
 
 import app.model.IconInfo;
 
-import com.quanevik.iconchange.activity.MainActivity;
-
 /**
  * Handles a pick from an icon choice dialog. iconNames and iconItems must be parallel arrays, with
  * entries at the same index describing the same icon.
@@ -22,10 +20,10 @@ public class IconChoiceListener implements DialogInterface.OnClickListener {
     }
 
     /**
-     * The index of the chosen row selects the name and class name together, so both arrays must
+     * The index of the chosen row selects the name and package together, so both arrays must
      * have at least which + 1 entries.
      */
     public void onClick(DialogInterface dialog, int which) {
-        MainActivity.changeIcon(this.activity.owner.owner.owner, this.iconNames[which], this.iconItems[which].packageName);
+        this.activity.owner.owner.openThirdPartyIconPack(this.iconNames[which], this.iconItems[which].packageName);
     }
 }

@@ -29,6 +29,6 @@ implements Runnable
         if (b == null) {
             return;
         }
-        TPIconPackActivity.getHandler(this.adapter.activity).post(new IconBytesUiUpdate(this, b));
+        this.adapter.activity.handler.post(new IconBytesUiUpdate(this, b));
     }
 }

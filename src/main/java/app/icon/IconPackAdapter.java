@@ -26,9 +26,9 @@ public class IconPackAdapter extends BaseListAdapter {
     }
 
     @Override
-    public void bindViewHolder(RecyclerView.ViewHolder holder, int position) {
+    public void onBindViewHolder(BaseListAdapter.ItemViewHolder holder, int position) {
         BaseListAdapter.ItemViewHolder vh = (BaseListAdapter.ItemViewHolder) holder;
-        IconItem item = (IconItem) TPIconPackActivity.getItems(this.activity).get(position);
+        IconItem item = (IconItem) this.activity.items.get(position);
         // The view type is the layout id from IconPackViewTypeProvider, so the case labels must
         // match it.
         switch (vh.viewType) {
@@ -38,7 +38,7 @@ public class IconPackAdapter extends BaseListAdapter {
                 // it.
                 if (item.type == 4) {
                     String path = (String) item.data;
-                    TPIconPackActivity.getExecutor(this.activity).execute(new IconFetchTask(this, path, iconImage));
+                    this.activity.executor.execute(new IconFetchTask(this, path, iconImage));
                 }
                 break;
             }

@@ -25,13 +25,13 @@ implements BaseListAdapter.ItemClickCallback
 
     @Override
     public void onItemClick(View v, int position) {
-        IconItem item = (IconItem) TPIconPackActivity.getItems(this.activity).get(position);
+        IconItem item = (IconItem) this.activity.items.get(position);
         // Header items (type 1) are ignored, so clicking one neither sets a result nor finishes.
         if (item.type == 4) {
             // For type 4, item.data must be the icon path String. The package travels with it.
             this.activity.setResult(-1, new Intent().
                 putExtra("THIRD_PARTY_ICON_PATH", (String) item.data).
-                putExtra("iconPackPkg", TPIconPackActivity.getIconPackPackage(this.activity)));
+                putExtra("iconPackPkg", this.activity.iconPackPackage));
             this.activity.finish();
         }
     }

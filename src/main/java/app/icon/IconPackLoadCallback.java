@@ -24,8 +24,8 @@ public class IconPackLoadCallback implements ListCallback {
     @Override
     public void onListResult(int iconCount, List<IconItem> results) {
         // Appends to what is already listed, so repeated results accumulate.
-        TPIconPackActivity.getItems(this.activity).addAll(results);
-        TPIconPackActivity.getAdapter(this.activity).a_4.a();
+        this.activity.items.addAll(results);
+        this.activity.adapter.notifyDataSetChanged();
         // The whole list goes in as one string, which grows with the item count.
         IconLog.debugChunked(TPIconPackActivity.TAG, Arrays.toString(results.toArray()), "", "", "");
     }

@@ -23,7 +23,7 @@ public class IconPackSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
      */
     @Override
     public int getSpanSize(int position) {
-        return ((IconItem) TPIconPackActivity.getItems(this.activity).get(position)).type == 1 ? 4 : 1;
+        return ((IconItem) this.activity.items.get(position)).type == 1 ? 4 : 1;
     }
 
 }

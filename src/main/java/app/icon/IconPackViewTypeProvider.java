@@ -23,7 +23,7 @@ implements BaseListAdapter.ItemTypeProvider
      */
     @Override
     public int getItemType(int position) {
-        IconItem item = (IconItem) TPIconPackActivity.getItems(this.activity).get(position);
+        IconItem item = (IconItem) this.activity.items.get(position);
         switch (item.type) {
             case 1:
                 return 2131492938;

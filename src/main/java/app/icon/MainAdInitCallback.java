@@ -20,8 +20,7 @@ implements AD.ADInitCallback
      */
     @Override
     public void onFinished() {
-        MainActivity
-            .getNativeAd(this.activity)
+        this.activity.nativeAd
             .listener(new MainAdLoadListener(this))
             .load();
     }

@@ -23,10 +23,10 @@ extends NativeAD.NativeADAdapter
      */
     @Override
     public void onADLoaded(View nativeView) {
-        ViewGroup container = (ViewGroup) MainActivity.findViewByIdOf(this.callback.activity, 2131296389);
+        ViewGroup container = (ViewGroup) this.callback.activity.findCachedView(2131296389);
         container.removeAllViews();
         container.addView(nativeView);
         container.setVisibility(0);
-        MainActivity.fadeInOf(this.callback.activity, nativeView, 2400);
+        this.callback.activity.fadeIn(nativeView, 2400);
     }
 }

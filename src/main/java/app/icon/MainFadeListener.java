@@ -21,6 +21,6 @@ public class MainFadeListener
     @Override
     public void onAnimationEnd(Animator animation) {
         super.onAnimationEnd(animation);
-        MainActivity.findViewByIdOf5(this.activity, 2131296402).setVisibility(8);
+        this.activity.findCachedView(2131296402).setVisibility(8);
     }
 }

@@ -18,6 +18,6 @@ implements GuideExitListener
      */
     @Override
     public void closeGuide() {
-        MainActivity.fadeOutOf(this.activity, MainActivity.findViewByIdOf3(this.activity, 2131296402));
+        this.activity.fadeOut(this.activity.findCachedView(2131296402));
     }
 }

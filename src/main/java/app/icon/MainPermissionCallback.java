@@ -15,8 +15,8 @@ public class MainPermissionCallback extends PermissionHelper.PermissionCallback 
     }
 
     @Override
-    public void proceed() {
-        MainActivity.initSdksOf(activity);
+    public void onAllGranted() {
+        activity.initSdks();
     }
 
     /**
@@ -24,7 +24,7 @@ public class MainPermissionCallback extends PermissionHelper.PermissionCallback 
      * ignored.
      */
     @Override
-    public void onPermissionDenied(String permission) {
+    public void onDenied(String permission) {
         if (
             "android.permission.READ_PHONE_STATE".equals(permission) ||
             "android.permission.WRITE_EXTERNAL_STORAGE".equals(permission)
@@ -37,7 +37,7 @@ public class MainPermissionCallback extends PermissionHelper.PermissionCallback 
      * A grant continues exactly like proceed().
      */
     @Override
-    public void onPermissionsGranted(Set<String> permissions) {
-        MainActivity.initSdksOf(activity);
+    public void onResult(Set<String> permissions) {
+        activity.initSdks();
     }
 }

@@ -19,7 +19,7 @@ implements View.OnClickListener
      */
     @Override
     public void onClick(View v) {
-        MainActivity.findViewByIdOf2(this.activity, 2131296402).setVisibility(0);
-        MainActivity.fadeInOf(this.activity, MainActivity.findViewByIdOf4(this.activity, 2131296402), 360);
+        this.activity.findCachedView(2131296402).setVisibility(0);
+        this.activity.fadeIn(this.activity.findCachedView(2131296402), 360);
     }
 }

@@ -35,10 +35,10 @@ implements ListCallback
         final SpannableString spannableString = new SpannableString(prefix.concat(countText).concat(suffix));
         // Colour only the count part between the two labels
         spannableString.setSpan(new ForegroundColorSpan(this.activity.getResources().getColor(2131099686)), prefix.length(), prefix.length() + countText.length(), 33);
-        ((TextView) OwnIconPackActivity.findViewByIdOf(this.activity, 2131296616)).setText(spannableString);
-        OwnIconPackActivity.getItems(this.activity).addAll(list);
+        ((TextView) this.activity.findCachedView(2131296616)).setText(spannableString);
+        this.activity.items.addAll(list);
         // A GridItem is always added after the loaded items, so it stays last in the list.
-        OwnIconPackActivity.getItems(this.activity).add(new OwnIconPackActivity.GridItem());
-        OwnIconPackActivity.getAdapter(this.activity).a_4.a();
+        this.activity.items.add(new OwnIconPackActivity.GridItem());
+        this.activity.adapter.notifyDataSetChanged();
     }
 }

@@ -21,6 +21,6 @@ public class SplashFadeListener
     @Override
     public void onAnimationEnd(Animator animator) {
         super.onAnimationEnd(animator);
-        SplashActivity.findViewByIdOf2(this.activity, 2131296402).setVisibility(8);
+        this.activity.findCachedView(2131296402).setVisibility(8);
     }
 }

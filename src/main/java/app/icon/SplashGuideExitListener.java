@@ -18,6 +18,6 @@ implements GuideExitListener
      */
     @Override
     public void closeGuide() {
-        SplashActivity.fadeOutOf(this.activity, SplashActivity.findViewByIdOf3(this.activity, 2131296402));
+        this.activity.fadeOut(this.activity.findCachedView(2131296402));
     }
 }

@@ -19,7 +19,7 @@ implements MenuItem.OnMenuItemClickListener
      */
     @Override
     public boolean onMenuItemClick(MenuItem item) {
-        SplashActivity.checkPermissionsOf(this.activity);
+        this.activity.showIconSelect();
         return true;
     }
 }

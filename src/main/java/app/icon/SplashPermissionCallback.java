@@ -15,8 +15,8 @@ public class SplashPermissionCallback extends PermissionHelper.PermissionCallbac
     }
 
     @Override
-    public void proceed() {
-        SplashActivity.requestStoragePermissionOf(activity);
+    public void onAllGranted() {
+        activity.requestStoragePermission();
     }
 
     /**
@@ -24,7 +24,7 @@ public class SplashPermissionCallback extends PermissionHelper.PermissionCallbac
      * ignored.
      */
     @Override
-    public void onPermissionDenied(String permission) {
+    public void onDenied(String permission) {
         if (
             "android.permission.READ_PHONE_STATE".equals(permission) ||
             "android.permission.WRITE_EXTERNAL_STORAGE".equals(permission)
@@ -34,10 +34,11 @@ public class SplashPermissionCallback extends PermissionHelper.PermissionCallbac
     }
 
     /**
-     * A grant continues the same way as proceed(): on to the storage request.
+     * After a partial denial the flow continues the same way as onAllGranted(): on to the storage
+     * request.
      */
     @Override
-    public void onPermissionsGranted(Set<String> permissions) {
-        SplashActivity.requestStoragePermissionOf(activity);
+    public void onResult(Set<String> permissions) {
+        activity.requestStoragePermission();
     }
 }

@@ -19,6 +19,6 @@ implements DialogInterface.OnClickListener
      */
     @Override
     public void onClick(DialogInterface d, int i) {
-        SplashActivity.startMainFlowOf(owner.activity);
+        owner.activity.startMainFlow();
     }
 }

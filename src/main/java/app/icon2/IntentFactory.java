@@ -14,13 +14,14 @@ import android.os.Build;
 import android.text.TextUtils;
 
 import androidx.core.content.ContextCompat;
+import androidx.core.content.pm.ShortcutInfoCompat;
 import androidx.core.graphics.drawable.IconCompat;
 
 import java.lang.reflect.Method;
 import java.util.List;
 import java.util.Random;
 
-import a.g.b.a.a_2;
+import org.joor.Reflect;
 
 /**
  * Helpers for pinning launcher shortcuts and for building launch intents aimed at a given package.
@@ -45,21 +46,20 @@ public class IntentFactory {
 
             pinned = shortcutManager.requestPinShortcut(pinShortcutInfo, null);
         } else {
-            a_2 shortcutInfo = new a_2();
-            shortcutInfo.a = context;
-            shortcutInfo.b = shortcutName;
-            shortcutInfo.c = new Intent[]{shortcutIntent};
-            shortcutInfo.e = shortcutName;
-            shortcutInfo.h = IconCompat.a(bitmap);
-            // An empty or null shortcutName throws here, before any launcher is contacted.
-            if (TextUtils.isEmpty(shortcutInfo.e)) {
+            ShortcutInfoCompat shortcutInfo = new ShortcutInfoCompat.Builder(context, shortcutName)
+                    .setIntents(new Intent[]{shortcutIntent})
+                    .setShortLabel(shortcutName)
+                    .setIcon(IconCompat.createWithBitmap(bitmap))
+                    .build();
+            // An empty or null shortcutName throws in build(), before any launcher is contacted.
+            if (TextUtils.isEmpty(shortcutInfo.getShortLabel())) {
                 throw new IllegalArgumentException("Shortcut must have a non-empty label");
             }
-            if (shortcutInfo.c == null || shortcutInfo.c.length == 0) {
+            if (shortcutInfo.getIntents() == null || shortcutInfo.getIntents().length == 0) {
                 throw new IllegalArgumentException("Shortcut must have an intent");
             }
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                pinned = context.getSystemService(ShortcutManager.class).requestPinShortcut(shortcutInfo.a(), null);
+                pinned = context.getSystemService(ShortcutManager.class).requestPinShortcut(shortcutInfo.toShortcutInfo(), null);
             } else {
                 // 判断启动器是否支持固定快捷方式
                 boolean supported = false;
@@ -84,17 +84,18 @@ public class IntentFactory {
                     pinned = false;
                 } else {
                     Intent installShortcutIntent = new Intent("com.android.launcher.action.INSTALL_SHORTCUT");
-                    Intent[] intents = shortcutInfo.c;
+                    Intent[] intents = shortcutInfo.getIntents();
                     // Only the last intent in the array is sent as the shortcut target.
                     installShortcutIntent.putExtra("android.intent.extra.shortcut.INTENT", intents[intents.length - 1])
-                            .putExtra("android.intent.extra.shortcut.NAME", shortcutInfo.e.toString());
-                    if (shortcutInfo.h != null) {
+                            .putExtra("android.intent.extra.shortcut.NAME", shortcutInfo.getShortLabel().toString());
+                    if (shortcutInfo.getIcon() != null) {
                         Drawable badge = null;
-                        // When i is true, the badge comes from activity d. If d is null or its
-                        // activity is not found, this app's icon is used.
-                        if (shortcutInfo.i) {
-                            PackageManager pm = shortcutInfo.a.getPackageManager();
-                            ComponentName activity = shortcutInfo.d;
+                        // When the shortcut is always badged, the badge comes from its activity. If
+                        // that is null or not found, this app's icon is used. The flag has no
+                        // getter, so it is read from its field.
+                        if (Reflect.on(shortcutInfo).<Boolean>get("mIsAlwaysBadged")) {
+                            PackageManager pm = context.getPackageManager();
+                            ComponentName activity = shortcutInfo.getActivity();
                             if (activity != null) {
                                 try {
                                     badge = pm.getActivityIcon(activity);
@@ -102,10 +103,10 @@ public class IntentFactory {
                                 }
                             }
                             if (badge == null) {
-                                badge = shortcutInfo.a.getApplicationInfo().loadIcon(pm);
+                                badge = context.getApplicationInfo().loadIcon(pm);
                             }
                         }
-                        shortcutInfo.h.a(installShortcutIntent, badge, shortcutInfo.a);
+                        shortcutInfo.getIcon().addToShortcutIntent(installShortcutIntent, badge, context);
                     }
                     // pinned becomes true as soon as this is sent, whatever the receiver then
                     // does.
@@ -120,25 +121,25 @@ public class IntentFactory {
     }
 
     /**
-     * Fills the same fields as the pre-O path, then reflectively calls a(Intent) on a_2 with a
-     * fresh install intent. Returns null on any exception, including an empty shortcutName.
+     * Builds the same shortcut as the pre-O path, then reflectively calls ShortcutInfoCompat's
+     * package-private addToIntent(Intent) with a fresh install intent. Returns null on any
+     * exception, including an empty shortcutName.
      */
     public static Intent createShortcutIntent(Context context, Bitmap bitmap, Intent shortcutIntent, String shortcutName) {
         try {
-            a_2 shortcutInfo = new a_2();
-            shortcutInfo.a = context;
-            shortcutInfo.b = shortcutName;
-            shortcutInfo.c = new Intent[]{shortcutIntent};
-            shortcutInfo.e = shortcutName;
-            shortcutInfo.h = IconCompat.a(bitmap);
-            if (TextUtils.isEmpty(shortcutInfo.e)) {
+            ShortcutInfoCompat shortcutInfo = new ShortcutInfoCompat.Builder(context, shortcutName)
+                    .setIntents(new Intent[]{shortcutIntent})
+                    .setShortLabel(shortcutName)
+                    .setIcon(IconCompat.createWithBitmap(bitmap))
+                    .build();
+            if (TextUtils.isEmpty(shortcutInfo.getShortLabel())) {
                 throw new IllegalArgumentException("Shortcut must have a non-empty label");
             }
-            if (shortcutInfo.c == null || shortcutInfo.c.length == 0) {
+            if (shortcutInfo.getIntents() == null || shortcutInfo.getIntents().length == 0) {
                 throw new IllegalArgumentException("Shortcut must have an intent");
             }
-            Method method = a_2.class.getDeclaredMethod("a", new Class[]{Intent.class});
-            // Allows the call even when a(Intent) is not public.
+            Method method = ShortcutInfoCompat.class.getDeclaredMethod("addToIntent", new Class[]{Intent.class});
+            // Allows the call although addToIntent(Intent) is not public.
             method.setAccessible(true);
 
             Intent installShortcutIntent = new Intent("com.android.launcher.action.INSTALL_SHORTCUT");

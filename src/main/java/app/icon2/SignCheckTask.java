@@ -6,8 +6,8 @@ import android.os.AsyncTask;
 
 import com.galvivo.gorilla.box.BagJni;
 
-import c.c.a.a.a_2;
-import c.c.a.a.b_2;
+import org.joor.Reflect;
+import org.joor.ReflectException;
 
 /**
  * 在后台通过 ActivityThread 取得 Application 并校验签名
@@ -25,12 +25,12 @@ public final class SignCheckTask extends AsyncTask<Void, Void, Boolean> {
         Class<?> activityThread;
         try {
             // The Application is reached through ActivityThread by reflection, so no Context has
-            // to be held. A load failure is wrapped in b_2 and thrown.
+            // to be held. A load failure is wrapped in ReflectException and thrown.
             activityThread = Class.forName("android.app.ActivityThread");
         } catch (Exception e) {
-            throw new b_2(e);
+            throw new ReflectException(e);
         }
-        Context app = (Context) new a_2(activityThread).a("currentActivityThread").a("getApplication").a;
+        Context app = Reflect.onClass(activityThread).call("currentActivityThread").call("getApplication").get();
         boolean signCheckOk = BagJni.signCheck(app);
         return signCheckOk;
     }

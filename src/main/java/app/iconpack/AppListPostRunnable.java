@@ -23,9 +23,9 @@ public class AppListPostRunnable implements Runnable {
     @Override
     public void run() {
         IconServiceCallback serviceCallback = (IconServiceCallback) this.owner.callback;
-        CoreService.setAppList(serviceCallback.service, this.apps);
-        if (CoreService.getAppLoadCallback(serviceCallback.service) != null) {
-            ((AppPickLoadCallback) CoreService.getAppLoadCallback(serviceCallback.service)).onAppLoadFinish(this.apps);
+        CoreService.setPickedItems(serviceCallback.service, this.apps);
+        if (CoreService.getCallback(serviceCallback.service) != null) {
+            ((AppPickLoadCallback) CoreService.getCallback(serviceCallback.service)).onAppsLoaded(this.apps);
         }
     }
 }

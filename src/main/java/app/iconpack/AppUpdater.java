@@ -6,6 +6,8 @@ import android.net.Uri;
 
 import app.icon2.ApiClient;
 
+import com.quanevik.iconchange.bean.UpdateInfoBean;
+
 public class AppUpdater {
     public static final String TAG = "s";
 
@@ -40,5 +42,6 @@ public class AppUpdater {
     }
 
     public interface UpdateListener {
+        void onUpdateResult(UpdateInfoBean updateInfoBean, boolean hasUpdate, boolean forced);
     }
 }

@@ -32,7 +32,7 @@ public class IconListLoader {
      * @param context 上下文
      */
     public void loadIcons(Context context, ListCallback callback) {
-        String jsonStr = PrefsUtil.getString(context, "iconPkg");
+        String jsonStr = PrefsUtil.getCache(context, "iconPkg");
         if ((StringUtils.isEmpty(jsonStr))) {
             executor.execute(new LoadAssetIconsTask(this, context, callback));
         } else {

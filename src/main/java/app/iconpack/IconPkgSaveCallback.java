@@ -18,7 +18,7 @@ public class IconPkgSaveCallback implements ApiClient.ApiCallback {
 
     @Override
     public void onSuccess(String result) {
-        PrefsUtil.putString(appContext, "iconPkg", result);
+        PrefsUtil.putCache(appContext, "iconPkg", result);
     }
 
     /**

@@ -12,10 +12,11 @@ public class NotifyIconListRunnable implements Runnable {
     }
 
     /**
-     * Runs on the loader's main-looper handler. Example: 9 list entries give a count of 5.
+     * Runs on the loader's main-looper handler. The six group headers are not counted. Example: 9 list
+     * entries give a count of 3.
      */
     @Override
     public void run() {
-        owner.callback.onListResult(list.size() - 4, list);
+        owner.callback.onListResult(list.size() - 6, list);
     }
 }

@@ -6,7 +6,6 @@ import android.content.Context;
 
 import app.icon2.ApiClient;
 import app.icon2.IconLog;
-import app.ui.UpdateResultHandler;
 
 import com.quanevik.iconchange.bean.UpdateInfoBean;
 
@@ -28,14 +27,14 @@ public final class UpdateCheckCallback implements ApiClient.ApiCallback {
         UpdateInfoBean bean = UpdateInfoBean.valueOfJson(response);
         if (bean != null) {
             IconLog.debug(AppUpdater.TAG, "update info: ", response, "", "");
-            ((UpdateResultHandler) listener).onUpdateResult(bean, bean.getV().compareTo(StringUtils.getVersionName(context)) > 0, bean.getForce());
+            listener.onUpdateResult(bean, bean.getV().compareTo(StringUtils.getVersionName(context)) > 0, bean.getForce());
         } else {
-            ((UpdateResultHandler) listener).onUpdateResult(null, false, false);
+            listener.onUpdateResult(null, false, false);
         }
     }
 
     @Override
     public void onFailure(Exception e) {
-        ((UpdateResultHandler) listener).onUpdateResult(null, false, false);
+        listener.onUpdateResult(null, false, false);
     }
 }

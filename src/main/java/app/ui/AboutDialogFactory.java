@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import shared.support.util.StringUtils;
-import a.b.a.l;
+import androidx.appcompat.app.AlertDialog;
 
 import app.util.DialogProvider;
 
@@ -33,8 +33,8 @@ public class AboutDialogFactory implements DialogProvider {
         this.host.setOnClick(this.host.findView(content, 2131296443), new CloseClickListener(this));
         Activity activity = this.host.getActivity();
         // This dialog is built with a theme id, unlike the other dialog factories.
-        l.a_2 builder = new l.a_2(activity, 2131755017);
-        builder.a(content);
-        return builder.a();
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity, 2131755017);
+        builder.setView(content);
+        return builder.create();
     }
 }

@@ -1,6 +1,8 @@
 package app.ui;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.collection.SparseArrayCompat;
 import androidx.recyclerview.widget.RecyclerView;
@@ -11,7 +13,7 @@ import java.util.List;
  * Base RecyclerView adapter. Rows use either one fixed layout or a type provider, depending on
  * which constructor was used.
  */
-public abstract class BaseListAdapter extends RecyclerView.a_2<BaseListAdapter.ItemViewHolder> {
+public abstract class BaseListAdapter extends RecyclerView.Adapter<BaseListAdapter.ItemViewHolder> {
     public ItemClickCallback itemListener;
     public int layoutRes;
     public final List<?> items;
@@ -29,8 +31,9 @@ public abstract class BaseListAdapter extends RecyclerView.a_2<BaseListAdapter.I
     /**
      * Caches child views by id for each row holder. The initial capacity is 10.
      */
-    public static final class ItemViewHolder extends RecyclerView.x {
+    public static final class ItemViewHolder extends RecyclerView.ViewHolder {
         public SparseArrayCompat<View> views = new SparseArrayCompat<>(10);
+        public int viewType;
 
         public ItemViewHolder(View itemView, ItemClickListener itemClickListener) {
             super(itemView);
@@ -40,7 +43,7 @@ public abstract class BaseListAdapter extends RecyclerView.a_2<BaseListAdapter.I
             View view = this.views.get(resId);
             // A missing id stores null, so it is searched again on every call.
             if (view == null) {
-                view = this.b.findViewById(resId);
+                view = this.itemView.findViewById(resId);
                 this.views.put(resId, view);
             }
             return (T) view;
@@ -48,13 +51,30 @@ public abstract class BaseListAdapter extends RecyclerView.a_2<BaseListAdapter.I
     }
 
     @Override
-    public final long a(int position) {
+    public final long getItemId(int position) {
         return (long) position;
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return this.items.size();
+    }
+
+    /**
+     * The view type is the row's layout id: the type provider's answer, else layoutRes.
+     */
+    @Override
+    public int getItemViewType(int position) {
+        return this.typeProvider != null ? this.typeProvider.getItemType(position) : this.layoutRes;
+    }
+
+    @Override
+    public ItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(parent.getContext()).inflate(viewType, parent, false);
+        ItemViewHolder holder = new ItemViewHolder(view, null);
+        holder.viewType = viewType;
+        view.setOnClickListener(new ItemClickListener(this, holder));
+        return holder;
     }
 
     /**

@@ -2,8 +2,8 @@ package app.ui;
 
 import android.widget.EditText;
 
-import a.b.a.l;
-import a.k.a.e_2;
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
 
 import app.icon2.AppConfigStorage;
 import app.iconpack.AppUpdater;
@@ -20,13 +20,13 @@ import com.quanevik.iconchange.bean.UpdateInfoBean;
  * static accessors let the listener classes reach them.
  */
 public abstract class BaseSettingsActivity extends BaseActivity {
-    public l alertBuilder;
-    public e_2 descDialog;
+    public AlertDialog alertBuilder;
+    public DialogFragment descDialog;
     public EditText feedbackInput;
-    public e_2 feedbackDialog;
-    public e_2 iconDialog;
-    public e_2 shortcutDialog;
-    public e_2 updateDialog;
+    public DialogFragment feedbackDialog;
+    public DialogFragment iconDialog;
+    public DialogFragment shortcutDialog;
+    public DialogFragment updateDialog;
     public int clickCount = 0;
 
     public void showIconSelect() {
@@ -38,14 +38,14 @@ public abstract class BaseSettingsActivity extends BaseActivity {
             settingsDialog = new ChoiceDialogFragment();
             settingsDialog.dialogProvider = aboutDialogFactory;
             this.iconDialog = settingsDialog;
-            this.iconDialog.e(false);
+            this.iconDialog.setCancelable(false);
         }
         // Resets the five-click counter used by ShareClickListener every time this dialog is
         // requested.
         this.clickCount = 0;
-        if (!this.iconDialog.v()) {
+        if (!this.iconDialog.isAdded()) {
             // Each dialog uses its own tag. Keep the tags distinct.
-            this.iconDialog.a(g(), "iconSelect");
+            this.iconDialog.show(getSupportFragmentManager(), "iconSelect");
         }
     }
 
@@ -56,10 +56,10 @@ public abstract class BaseSettingsActivity extends BaseActivity {
             settingsDialog = new WarningDialogFragment();
             settingsDialog.dialogProvider = permissionDialogFactory;
             this.shortcutDialog = settingsDialog;
-            this.shortcutDialog.e(false);
+            this.shortcutDialog.setCancelable(false);
         }
-        if (!this.shortcutDialog.v()) {
-            this.shortcutDialog.a(g(), "shortcutPermission");
+        if (!this.shortcutDialog.isAdded()) {
+            this.shortcutDialog.show(getSupportFragmentManager(), "shortcutPermission");
         }
     }
 
@@ -72,10 +72,10 @@ public abstract class BaseSettingsActivity extends BaseActivity {
             settingsDialog = new AlertDialogFragment();
             settingsDialog.dialogProvider = updateDialogFactory;
             this.updateDialog = settingsDialog;
-            this.updateDialog.e(false);
+            this.updateDialog.setCancelable(false);
         }
-        if (!this.updateDialog.v()) {
-            this.updateDialog.a(g(), "update");
+        if (!this.updateDialog.isAdded()) {
+            this.updateDialog.show(getSupportFragmentManager(), "update");
         }
     }
 
@@ -85,7 +85,7 @@ public abstract class BaseSettingsActivity extends BaseActivity {
         AppUpdater.checkUpdate(this, new UpdateCheckCallback(this, silent));
     }
 
-    public static l setAlertBuilder(BaseSettingsActivity baseSettingsActivity, l builder) {
+    public static AlertDialog setAlertBuilder(BaseSettingsActivity baseSettingsActivity, AlertDialog builder) {
         baseSettingsActivity.alertBuilder = builder;
         return builder;
     }
@@ -97,7 +97,7 @@ public abstract class BaseSettingsActivity extends BaseActivity {
 
     public static void dismissDescDialog(BaseSettingsActivity baseSettingsActivity) {
         if (baseSettingsActivity.descDialog != null) {
-            baseSettingsActivity.descDialog.a(false, false);
+            baseSettingsActivity.descDialog.dismiss();
         }
     }
 
@@ -109,7 +109,7 @@ public abstract class BaseSettingsActivity extends BaseActivity {
         return baseSettingsActivity.clickCount++;
     }
 
-    public static l getAlertBuilder(BaseSettingsActivity baseSettingsActivity) {
+    public static AlertDialog getAlertBuilder(BaseSettingsActivity baseSettingsActivity) {
         return baseSettingsActivity.alertBuilder;
     }
 
@@ -119,7 +119,7 @@ public abstract class BaseSettingsActivity extends BaseActivity {
 
     public void dismissIconDialog() {
         if (this.iconDialog != null) {
-            this.iconDialog.a(false, false);
+            this.iconDialog.dismiss();
         }
     }
 
@@ -129,13 +129,13 @@ public abstract class BaseSettingsActivity extends BaseActivity {
     public void dismissShortcutDialog() {
         AppConfigStorage.setScPermissionGranted(this);
         if (this.shortcutDialog != null) {
-            this.shortcutDialog.a(false, false);
+            this.shortcutDialog.dismiss();
         }
     }
 
     public void dismissUpdateDialog() {
         if (this.updateDialog != null) {
-            this.updateDialog.a(false, false);
+            this.updateDialog.dismiss();
         }
     }
 
@@ -146,16 +146,16 @@ public abstract class BaseSettingsActivity extends BaseActivity {
             settingsDialog = new PromptDialogFragment();
             settingsDialog.dialogProvider = feedbackDialogFactory;
             this.feedbackDialog = settingsDialog;
-            this.feedbackDialog.e(false);
+            this.feedbackDialog.setCancelable(false);
         }
-        if (!this.feedbackDialog.v()) {
-            this.feedbackDialog.a(g(), "feedback");
+        if (!this.feedbackDialog.isAdded()) {
+            this.feedbackDialog.show(getSupportFragmentManager(), "feedback");
         }
     }
 
     public void dismissFeedbackDialog() {
         if (this.feedbackDialog != null) {
-            this.feedbackDialog.a(false, false);
+            this.feedbackDialog.dismiss();
         }
     }
 
@@ -166,10 +166,10 @@ public abstract class BaseSettingsActivity extends BaseActivity {
             settingsDialog = new ConfirmDialogFragment();
             settingsDialog.dialogProvider = checkBoxDialogFactory;
             this.descDialog = settingsDialog;
-            this.descDialog.e(false);
+            this.descDialog.setCancelable(false);
         }
-        if (!this.descDialog.v()) {
-            this.descDialog.a(g(), "firstDesc");
+        if (!this.descDialog.isAdded()) {
+            this.descDialog.show(getSupportFragmentManager(), "firstDesc");
         }
     }
 

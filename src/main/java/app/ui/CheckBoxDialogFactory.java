@@ -5,7 +5,7 @@ import android.app.Dialog;
 import android.view.View;
 import android.widget.CheckBox;
 
-import a.b.a.l;
+import androidx.appcompat.app.AlertDialog;
 
 import app.util.DialogProvider;
 
@@ -24,9 +24,9 @@ public class CheckBoxDialogFactory implements DialogProvider {
         View content = this.host.inflateLayout(2131492918);
         CheckBox checkBox = (CheckBox) this.host.findView(content, 2131296336);
         Activity activity = this.host.getActivity();
-        l.a_2 builder = new l.a_2(activity);
-        builder.a(content);
-        builder.a(2131689545, new CheckBoxConfirmListener(this, checkBox));
-        return builder.a();
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+        builder.setView(content);
+        builder.setNegativeButton(2131689545, new CheckBoxConfirmListener(this, checkBox));
+        return builder.create();
     }
 }

@@ -5,9 +5,7 @@ import android.app.Dialog;
 import android.view.View;
 import android.widget.EditText;
 
-import androidx.appcompat.app.AlertController;
-
-import a.b.a.l;
+import androidx.appcompat.app.AlertDialog;
 
 import app.util.DialogProvider;
 
@@ -28,14 +26,13 @@ public class FeedbackDialogFactory implements DialogProvider {
         // one.
         BaseSettingsActivity.setFeedbackInput(this.host, (EditText) this.host.findView(content, 2131296378));
         Activity activity = this.host.getActivity();
-        l.a_2 builder = new l.a_2(activity);
-        AlertController.a_2 p = builder.a_4;
-        p.f = p.a.getText(2131689573);
-        builder.a(content);
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+        builder.setTitle(2131689573);
+        builder.setView(content);
         // No handler is given here. The submit handler is attached later, in FeedbackShowListener.
-        builder.b(2131689501, null);
-        builder.a(2131689500, new FeedbackCancelListener(this));
-        BaseSettingsActivity.setAlertBuilder(this.host, builder.a());
+        builder.setPositiveButton(2131689501, null);
+        builder.setNegativeButton(2131689500, new FeedbackCancelListener(this));
+        BaseSettingsActivity.setAlertBuilder(this.host, builder.create());
         BaseSettingsActivity.getAlertBuilder(this.host).setOnShowListener(new FeedbackShowListener(this));
         return BaseSettingsActivity.getAlertBuilder(this.host);
     }

@@ -17,7 +17,7 @@ public class FeedbackShowListener implements DialogInterface.OnShowListener {
         // Uses the dialog stored by FeedbackDialogFactory. If none was stored, nothing is
         // attached.
         if (BaseSettingsActivity.getAlertBuilder(this.owner.host) != null) {
-            BaseSettingsActivity.getAlertBuilder(this.owner.host).c.a(-1).setOnClickListener(new FeedbackSubmitListener(this));
+            BaseSettingsActivity.getAlertBuilder(this.owner.host).getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener(new FeedbackSubmitListener(this));
         }
     }
 }

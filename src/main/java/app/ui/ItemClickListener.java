@@ -17,6 +17,6 @@ public class ItemClickListener implements View.OnClickListener {
 
     public void onClick(View v) {
         BaseListAdapter baseListAdapter = this.adapter;
-        baseListAdapter.itemListener.onItemClick(this.holder.b, this.holder.c());
+        baseListAdapter.itemListener.onItemClick(this.holder.itemView, this.holder.getAdapterPosition());
     }
 }

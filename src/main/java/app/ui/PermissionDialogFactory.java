@@ -5,9 +5,7 @@ import android.app.Dialog;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
-
-import a.b.a.l;
+import androidx.appcompat.app.AlertDialog;
 
 import app.util.DialogProvider;
 import app.util.RomDetector;
@@ -36,16 +34,13 @@ public class PermissionDialogFactory implements DialogProvider {
             descView.setText(2131689567);
         }
         Activity activity = this.host.getActivity();
-        l.a_2 builder = new l.a_2(activity);
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         // use the inflated layout as the dialog content
-        AlertController.a_2 p = builder.a_4;
-        p.z = content;
-        p.y = 0;
-        p.E = false;
+        builder.setView(content);
         // Both buttons close the dialog through dismissShortcutDialog. Only the second one may
         // also open a settings screen.
-        builder.a(2131689500, new ConfirmDismissListener(this));
-        builder.b(2131689569, new PermissionSettingsListener(this));
-        return builder.a();
+        builder.setNegativeButton(2131689500, new ConfirmDismissListener(this));
+        builder.setPositiveButton(2131689569, new PermissionSettingsListener(this));
+        return builder.create();
     }
 }

@@ -3,9 +3,7 @@ package app.ui;
 import android.app.Activity;
 import android.app.Dialog;
 
-import androidx.appcompat.app.AlertController;
-
-import a.b.a.l;
+import androidx.appcompat.app.AlertDialog;
 
 import app.util.DialogProvider;
 
@@ -28,14 +26,13 @@ public class UpdateDialogFactory implements DialogProvider {
 
     public Dialog createDialog() {
         Activity activity = this.host.getActivity();
-        l.a_2 builder = new l.a_2(activity);
-        AlertController.a_2 params = builder.a_4;
-        params.r = false;
-        params.f = params.a.getText(2131689564);
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+        builder.setCancelable(false);
+        builder.setTitle(2131689564);
         // The dialog shows the update's content text as its body.
-        builder.a_4.h = this.updateInfo.getContent();
-        builder.a(2131689561, new UpdateCancelListener(this));
-        builder.b(2131689562, new UpdateDownloadListener(this));
-        return builder.a();
+        builder.setMessage(this.updateInfo.getContent());
+        builder.setNegativeButton(2131689561, new UpdateCancelListener(this));
+        builder.setPositiveButton(2131689562, new UpdateDownloadListener(this));
+        return builder.create();
     }
 }

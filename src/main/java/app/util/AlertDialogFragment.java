@@ -3,29 +3,29 @@ package app.util;
 import android.app.Dialog;
 import android.os.Bundle;
 
-import a.k.a.e_2;
+import androidx.fragment.app.DialogFragment;
 
-public class AlertDialogFragment extends e_2 {
+public class AlertDialogFragment extends DialogFragment {
 
   /**
-   * Must be assigned before g runs, or g throws NullPointerException.
+   * Must be assigned before onCreateDialog runs, or onCreateDialog throws NullPointerException.
    */
   public DialogProvider dialogProvider;
 
-  @Override public void A() {
-    if (this.da != null && this.A) {
-      this.da.setDismissMessage(null);
+  @Override public void onDestroyView() {
+    if (getDialog() != null && getRetainInstance()) {
+      getDialog().setDismissMessage(null);
     }
-    super.A();
+    super.onDestroyView();
   }
 
-  @Override public void b(Bundle savedInstanceState) {
-    d(true);
-    super.b(savedInstanceState);
+  @Override public void onCreate(Bundle savedInstanceState) {
+    setRetainInstance(true);
+    super.onCreate(savedInstanceState);
   }
 
-  @Override public Dialog g(final Bundle savedInstanceState) {
-    e(false);
+  @Override public Dialog onCreateDialog(final Bundle savedInstanceState) {
+    setCancelable(false);
     // The dialog shown is whatever the provider returns, unchanged.
     return dialogProvider.createDialog();
   }

@@ -3,30 +3,30 @@ package app.util;
 import android.app.Dialog;
 import android.os.Bundle;
 
-import a.k.a.e_2;
+import androidx.fragment.app.DialogFragment;
 
-public class ChoiceDialogFragment extends e_2 {
+public class ChoiceDialogFragment extends DialogFragment {
 
   /**
-   * Must be set before g runs; g does not check it for null.
+   * Must be set before onCreateDialog runs; onCreateDialog does not check it for null.
    */
   public DialogProvider dialogProvider;
 
-  @Override public void A() {
-    if (this.da != null && this.A) {
-      this.da.setDismissMessage(null);
+  @Override public void onDestroyView() {
+    if (getDialog() != null && getRetainInstance()) {
+      getDialog().setDismissMessage(null);
     }
-    super.A();
+    super.onDestroyView();
   }
 
-  @Override public void b(Bundle savedInstanceState) {
-    d(true);
-    super.b(savedInstanceState);
+  @Override public void onCreate(Bundle savedInstanceState) {
+    setRetainInstance(true);
+    super.onCreate(savedInstanceState);
   }
 
-  @Override public Dialog g(Bundle savedInstanceState) {
-    e(false);
-    // Each call to g asks the provider for a new dialog.
+  @Override public Dialog onCreateDialog(Bundle savedInstanceState) {
+    setCancelable(false);
+    // Each call to onCreateDialog asks the provider for a new dialog.
     return dialogProvider.createDialog();
   }
 }

@@ -3,29 +3,29 @@ package app.util;
 import android.app.Dialog;
 import android.os.Bundle;
 
-import a.k.a.e_2;
+import androidx.fragment.app.DialogFragment;
 
-public class InfoDialogFragment extends e_2 {
+public class InfoDialogFragment extends DialogFragment {
 
     /**
-     * Needs a value before g runs, since g uses it without checking for null.
+     * Needs a value before onCreateDialog runs, since onCreateDialog uses it without checking for null.
      */
     public DialogProvider dialogProvider;
 
-    @Override public void A() {
-        if (this.da != null && this.A) {
-            this.da.setDismissMessage(null);
+    @Override public void onDestroyView() {
+        if (getDialog() != null && getRetainInstance()) {
+            getDialog().setDismissMessage(null);
         }
-        super.A();
+        super.onDestroyView();
     }
 
-    @Override public void b(Bundle savedInstanceState) {
-        d(true);
-        super.b(savedInstanceState);
+    @Override public void onCreate(Bundle savedInstanceState) {
+        setRetainInstance(true);
+        super.onCreate(savedInstanceState);
     }
 
-    @Override public Dialog g(final Bundle savedInstanceState) {
-        e(false);
+    @Override public Dialog onCreateDialog(final Bundle savedInstanceState) {
+        setCancelable(false);
         // A new dialog is requested from the provider each time.
         return dialogProvider.createDialog();
     }

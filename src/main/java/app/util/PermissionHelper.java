@@ -11,7 +11,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-import a.g.a.b_2;
+import androidx.core.app.ActivityCompat;
 
 /**
  * 动态权限帮助类
@@ -54,9 +54,9 @@ public final class PermissionHelper {
       for (String permission : permissions) {
         boolean granted = ContextCompat.checkSelfPermission(activity, permission) == PackageManager.PERMISSION_GRANTED;
         if (!granted) {
-          // When needShowRom is true, b_2.a is not consulted and the permission is queued
+          // When needShowRom is true, shouldShowRequestPermissionRationale is not consulted and the permission is queued
           // directly.
-          if (needShowRom || !b_2.a(activity, permission)) {
+          if (needShowRom || !ActivityCompat.shouldShowRequestPermissionRationale(activity, permission)) {
             undoList.add(permission);
           } else {
             ((PermissionCallback) callback).onRationaleNeeded(permission);
@@ -70,7 +70,7 @@ public final class PermissionHelper {
       if (!undoList.isEmpty()) {
         // All ungranted permissions go out in one request, whose result returns to
         // onRequestPermissionsResult under the same code.
-        b_2.a(activity, undoList.toArray(new String[0]), REQUEST_PERMISSION_ALL_CODE);
+        ActivityCompat.requestPermissions(activity, undoList.toArray(new String[0]), REQUEST_PERMISSION_ALL_CODE);
       } else {
         ((PermissionListener) callback).onAllGranted();
       }
@@ -79,7 +79,7 @@ public final class PermissionHelper {
       String permission = permissions[0];
       boolean granted = ContextCompat.checkSelfPermission(activity, permission) == PackageManager.PERMISSION_GRANTED;
       if (!granted) {
-        if (needShowRom || !b_2.a(activity, permission)) {
+        if (needShowRom || !ActivityCompat.shouldShowRequestPermissionRationale(activity, permission)) {
           undoList.add(permission);
         } else {
           ((PermissionCallback) callback).onRationaleNeeded(permission);
@@ -90,7 +90,7 @@ public final class PermissionHelper {
 
       }
       if (!undoList.isEmpty()) {
-        b_2.a(activity, new String[]{ undoList.get(0) }, REQUEST_PERMISSION_ALL_CODE);
+        ActivityCompat.requestPermissions(activity, new String[]{ undoList.get(0) }, REQUEST_PERMISSION_ALL_CODE);
       }
     }
   }

@@ -3,29 +3,29 @@ package app.util;
 import android.app.Dialog;
 import android.os.Bundle;
 
-import a.k.a.e_2;
+import androidx.fragment.app.DialogFragment;
 
-public class PromptDialogFragment extends e_2 {
+public class PromptDialogFragment extends DialogFragment {
 
     /**
-     * Assign before g runs; a null provider makes g throw NullPointerException.
+     * Assign before onCreateDialog runs; a null provider makes onCreateDialog throw NullPointerException.
      */
     public DialogProvider dialogProvider;
 
-    @Override public void A() {
-        if (this.da != null && this.A) {
-            this.da.setDismissMessage(null);
+    @Override public void onDestroyView() {
+        if (getDialog() != null && getRetainInstance()) {
+            getDialog().setDismissMessage(null);
         }
-        super.A();
+        super.onDestroyView();
     }
 
-    @Override public void b(Bundle savedInstanceState) {
-        d(true);
-        super.b(savedInstanceState);
+    @Override public void onCreate(Bundle savedInstanceState) {
+        setRetainInstance(true);
+        super.onCreate(savedInstanceState);
     }
 
-    @Override public Dialog g(final Bundle savedInstanceState) {
-        e(false);
+    @Override public Dialog onCreateDialog(final Bundle savedInstanceState) {
+        setCancelable(false);
         // The dialog shown is exactly what the provider returns.
         return dialogProvider.createDialog();
     }

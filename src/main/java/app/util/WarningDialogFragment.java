@@ -3,30 +3,30 @@ package app.util;
 import android.app.Dialog;
 import android.os.Bundle;
 
-import a.k.a.e_2;
+import androidx.fragment.app.DialogFragment;
 
-public class WarningDialogFragment extends e_2 {
+public class WarningDialogFragment extends DialogFragment {
 
     /**
-     * Must be non-null before g runs, because g calls it directly.
+     * Must be non-null before onCreateDialog runs, because onCreateDialog calls it directly.
      */
     public DialogProvider dialogProvider;
 
-    @Override public void A() {
-        if (this.da != null && this.A) {
-            this.da.setDismissMessage(null);
+    @Override public void onDestroyView() {
+        if (getDialog() != null && getRetainInstance()) {
+            getDialog().setDismissMessage(null);
         }
-        super.A();
+        super.onDestroyView();
     }
 
-    @Override public void b(Bundle savedInstanceState) {
-        d(true);
-        super.b(savedInstanceState);
+    @Override public void onCreate(Bundle savedInstanceState) {
+        setRetainInstance(true);
+        super.onCreate(savedInstanceState);
     }
 
-    @Override public Dialog g(final Bundle savedInstanceState) {
-        e(false);
-        // g hands back the provider's dialog on every call.
+    @Override public Dialog onCreateDialog(final Bundle savedInstanceState) {
+        setCancelable(false);
+        // onCreateDialog hands back the provider's dialog on every call.
         return dialogProvider.createDialog();
     }
 }

@@ -13,7 +13,10 @@ public class ZipUtils {
     public static void extractEntry(String zip, String entryName, File dst) throws IOException {
         ZipFile file = new ZipFile(zip);
         InputStream stream = file.getInputStream(new ZipEntry(entryName));
-        IoUtils.copy(stream, dst);
+        if (stream == null) {
+            throw new IOException("no entry: " + entryName);
+        }
+        FileUtils.copyStream(stream, dst);
     }
 
     public static byte[] readEntry(String zip, String entryName) throws IOException {
@@ -22,7 +25,7 @@ public class ZipUtils {
         if (stream == null) {
             throw new IOException("no entry: " + entryName);
         }
-        return IoUtils.readBytes(stream);
+        return FileUtils.readBytes(stream);
     }
 
 }

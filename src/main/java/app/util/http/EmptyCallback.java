@@ -1,18 +1,18 @@
 package app.util.http;
 
-import e.O;
-import e.g;
-import e.h;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
 
 import java.io.IOException;
 
-public class EmptyCallback implements h {
+public class EmptyCallback implements Callback {
 
-    @Override public void a(g call, IOException e) {
+    @Override public void onFailure(Call call, IOException e) {
 
     }
 
-    @Override public void a(g call, O response) throws IOException {
+    @Override public void onResponse(Call call, Response response) throws IOException {
 
     }
 

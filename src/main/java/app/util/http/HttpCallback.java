@@ -1,14 +1,16 @@
 package app.util.http;
 
-import e.D;
-import e.O;
-import e.Q;
-import e.g;
-import e.h;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.MediaType;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import okio.BufferedSource;
 
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
 
-public class HttpCallback implements h {
+public class HttpCallback implements Callback {
     public final HttpCallbacks.Listener listener;
 
     public final HttpClient.RequestTask task;
@@ -23,26 +25,26 @@ public class HttpCallback implements h {
     }
 
     @Override
-    public void a(g call, IOException error) {
+    public void onFailure(Call call, IOException error) {
         HttpClient.getHandler(client).post(new FailureNotifier(this, error));
     }
 
     @Override
-    public void a(g call, O response) throws IOException {
-        final int code = response.c_4;
+    public void onResponse(Call call, Response response) throws IOException {
+        final int code = response.code();
         task.setCode(code);
         if (HttpClient.isSuccessful(code)) {
             String result = null;
-            final Q body = response.g;
+            final ResponseBody body = response.body();
             if (body != null) {
-                f.g source = body.k();
+                BufferedSource source = body.source();
                 try {
                     // read the whole body, using the declared charset if there is one
-                    D contentType = body.j();
-                    result = source.a(e.a.e_2.a(source,
-                            contentType != null ? contentType.a(e.a.e_2.i) : e.a.e_2.i));
+                    MediaType contentType = body.contentType();
+                    result = source.readString(
+                            contentType != null ? contentType.charset(StandardCharsets.UTF_8) : StandardCharsets.UTF_8);
                 } finally {
-                    e.a.e_2.a(source);
+                    body.close();
                 }
                 task.setResult(result);
                 HttpClient.getHandler(client).post(new SuccessNotifier(this));

@@ -4,15 +4,13 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 
-import e.B;
-import e.D;
-import e.E;
-import e.G;
-import e.K;
-import e.M;
-import e.N;
-import e.g;
-import e.y;
+import okhttp3.Call;
+import okhttp3.FormBody;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -25,15 +23,15 @@ import org.json.JSONException;
 
 public class HttpClient implements HttpCallbacks {
 
-    public static final D OCTET_STREAM = D.b("application/octet-stream");
+    public static final MediaType OCTET_STREAM = MediaType.parse("application/octet-stream");
 
-    public static final D JSON = D.b("application/json; charset=utf-8");
+    public static final MediaType JSON = MediaType.parse("application/json; charset=utf-8");
 
     public Handler handler;
 
     public RequestBuilder requestBuilder;
 
-    public HttpClient(G okHttpClient, TaskMarker marker, EmptyCallback callback) {
+    public HttpClient(OkHttpClient okHttpClient, TaskMarker marker, EmptyCallback callback) {
         Executors.newCachedThreadPool();
         handler = new Handler(Looper.getMainLooper());
         requestBuilder = new RequestBuilder(okHttpClient);
@@ -57,7 +55,7 @@ public class HttpClient implements HttpCallbacks {
 
         public int code;
 
-        public RequestTask(g call, EmptyCallback callback) {}
+        public RequestTask(Call call, EmptyCallback callback) {}
 
         @SuppressWarnings("unchecked")
         public <T> T parse(ResultParser<T> parser) throws JSONException {
@@ -92,7 +90,7 @@ public class HttpClient implements HttpCallbacks {
 
     public static final class RequestBuilder {
 
-        public G client;
+        public OkHttpClient client;
 
         public String jsonString;
 
@@ -100,7 +98,7 @@ public class HttpClient implements HttpCallbacks {
 
         public boolean isGet;
 
-        public K.a_2 builder = new K.a_2();
+        public Request.Builder builder = new Request.Builder();
 
         public String[] encodedParams = new String[0];
 
@@ -110,46 +108,37 @@ public class HttpClient implements HttpCallbacks {
 
         public boolean isMultiPart;
 
-        public RequestBuilder(G okHttpClient) {
+        public RequestBuilder(OkHttpClient okHttpClient) {
             client = okHttpClient;
         }
 
-        public g build() {
+        public Call build() {
             Log.d("HttpUtilsTest", "build: " + this);
             if (isGet) {
-                builder.a("GET", null);
+                builder.method("GET", null);
             }
             if (isJson) {
-                N body = N.a(JSON, jsonString);
-                builder.a("POST", body);
+                RequestBody body = RequestBody.create(JSON, jsonString);
+                builder.method("POST", body);
             } else if (isUrlencoded) {
                 // form-encode each name/value pair
-                List<String> names = new ArrayList<>();
-                List<String> values = new ArrayList<>();
+                FormBody.Builder formBody = new FormBody.Builder();
                 for (int i = 0; i < encodedParams.length; i += 2) {
                     String key = encodedParams[i];
                     String value = encodedParams[i + 1];
-                    if (key == null) {
-                        throw new NullPointerException("name == null");
-                    }
-                    if (value == null) {
-                        throw new NullPointerException("value == null");
-                    }
-                    names.add(B.a(key, " \"':;<=>@[]^`{}|/\\?#&!$(),~", false, false, true, true, null));
-                    values.add(B.a(value, " \"':;<=>@[]^`{}|/\\?#&!$(),~", false, false, true, true, null));
+                    formBody.add(key, value);
                 }
-                y formBody = new y(names, values);
-                this.builder.a("POST", formBody);
+                this.builder.method("POST", formBody.build());
             } else if (isMultiPart) {
                 String boudary = UUID.randomUUID().toString();
 
-                List<E.a_2> parts = new ArrayList<>();
-                f.h boundaryBytes = f.h.c(boudary);
-                D type = E.b;
+                List<MultipartBody.Part> parts = new ArrayList<>();
+                MultipartBody.Builder multipartBody = new MultipartBody.Builder(boudary);
+                MediaType type = MultipartBody.FORM;
                 if (type == null) {
                     throw new NullPointerException("type == null");
                 }
-                if (!type.d.equals("multipart")) {
+                if (!type.type().equals("multipart")) {
                     throw new IllegalArgumentException("multipart != " + type);
                 }
 
@@ -158,16 +147,16 @@ public class HttpClient implements HttpCallbacks {
                     if (multiPartParams[i + 1] instanceof File) {
                         File file = (File) multiPartParams[i + 1];
                         String key = (String) multiPartParams[i];
-                        M body =
-                                new M(OCTET_STREAM, file);
-                        E.a_2 part = E.a_2.a(key, file.getName(), body);
+                        RequestBody body =
+                                RequestBody.create(OCTET_STREAM, file);
+                        MultipartBody.Part part = MultipartBody.Part.createFormData(key, file.getName(), body);
                         if (part == null) {
                             throw new NullPointerException("part == null");
                         }
                         parts.add(part);
                     } else {
-                        E.a_2 part = E.a_2.a((String) multiPartParams[i], null,
-                                N.a(null,
+                        MultipartBody.Part part = MultipartBody.Part.createFormData((String) multiPartParams[i], null,
+                                RequestBody.create(null,
                                         (String) multiPartParams[i + 1]));
                         if (part == null) {
                             throw new NullPointerException("part == null");
@@ -178,13 +167,17 @@ public class HttpClient implements HttpCallbacks {
                 if (parts.isEmpty()) {
                     throw new IllegalStateException("Multipart body must have at least one part.");
                 }
-                this.builder.a("POST", new E(boundaryBytes, type, parts));
+                multipartBody.setType(type);
+                for (MultipartBody.Part part : parts) {
+                    multipartBody.addPart(part);
+                }
+                this.builder.method("POST", multipartBody.build());
             }
-            return client.a(builder.a());
+            return client.newCall(builder.build());
         }
 
         public RequestBuilder setUrl(String url) {
-            builder = new K.a_2();
+            builder = new Request.Builder();
             jsonString = null;
             isJson = false;
             isGet = false;
@@ -192,7 +185,7 @@ public class HttpClient implements HttpCallbacks {
             multiPartParams = new Object[0];
             isUrlencoded = false;
             isMultiPart = false;
-            builder.a(url);
+            builder.url(url);
             return this;
         }
 

@@ -42,7 +42,7 @@ import app.icon.LoadIconPackTask;
 import app.icon.LoadIconTask;
 import app.icon.MainAdInitCallback;
 import app.icon.MainBitmapCallback;
-import app.iconchange.core.ui.MainClearTextListener;
+import app.icon.ClearTextListener;
 import app.iconchange.core.ui.MainCustomClickListener;
 import app.icon.MainFadeListener;
 import app.icon.MainGuideAdapter;
@@ -59,8 +59,8 @@ import app.iconchange.core.ui.MainTextWatcher;
 import app.icon.NamedThreadFactory;
 import app.icon.ReplaceIconTask;
 import app.util.RomDetector;
-import app.iconchange.core.util.DrawableUtils;
-import app.iconchange.core.util.MainSettingsDialog;
+import app.util.ImageUtils;
+import app.util.InfoDialogFragment;
 import app.util.PermissionHelper;
 import app.util.ZipUtils;
 
@@ -136,7 +136,7 @@ public class MainActivity extends BaseSettingsActivity {
         // On KitKat and later, initSdks is not called here. The permission request comes first and
         // its outcome goes to MainPermissionCallback. Older versions start the SDKs at once.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-            permissionHelper.request(this, true,
+            permissionHelper.requestPermissions(this, true,
                     Manifest.permission.READ_PHONE_STATE,
                     Manifest.permission.WRITE_EXTERNAL_STORAGE,
                     Manifest.permission.ACCESS_COARSE_LOCATION
@@ -190,7 +190,7 @@ public class MainActivity extends BaseSettingsActivity {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Forwarded so the helper can match the result to its own request.
-        permissionHelper.handleResult(requestCode, permissions, grantResults);
+        permissionHelper.onRequestPermissionsResult(requestCode, permissions, grantResults);
     }
 
     @Override
@@ -202,7 +202,7 @@ public class MainActivity extends BaseSettingsActivity {
         final ImageButton textClearButton = (ImageButton) findCachedView(R.id.button_text_clear);
         setOnClickById(R.id.button_icon, new MainCustomClickListener(this));
         setOnClickById(R.id.button_settings, new MainSettingsClickListener(this));
-        setOnClick(textClearButton, new MainClearTextListener(this, appNameText));
+        setOnClick(textClearButton, new ClearTextListener(this, appNameText));
 
         // Update the button state while the text field is changed
         appNameText.addTextChangedListener(new MainTextWatcher(this, textClearButton));
@@ -377,7 +377,7 @@ public class MainActivity extends BaseSettingsActivity {
                 IconLog.debug(LOG_TAG, "replace ok: ", activity.selectedApp.packageName, "", "");
                 ActionTracker.trackAction(activity, "event_icon_replace");
                 int resultId = R.string.replace_failed;
-                // packageName is used for both launchIntentFor and the "pkg"
+                // packageName is used for both createLaunchIntent and the "pkg"
                 // extra.
                 String pkg = activity.selectedApp.packageName;
                 if (!activity.shortcutMode) {
@@ -385,17 +385,17 @@ public class MainActivity extends BaseSettingsActivity {
                     // isDirectLabel chooses between launching the package directly and routing
                     // through AppNavigationActivity.
                     if (StringUtils.isDirectLabel(label)) {
-                        Intent launchIntent = IntentFactory.launchIntentFor(activity, pkg);
+                        Intent launchIntent = IntentFactory.createLaunchIntent(activity, pkg);
                         // A package with no launch intent counts as a failed install.
-                        installed = launchIntent != null && IntentFactory.installShortcut(activity, bitmap, launchIntent, label);
+                        installed = launchIntent != null && IntentFactory.createPinnedShortcut(activity, bitmap, launchIntent, label);
                     } else {
                         // Route the shortcut through AppNavigationActivity, which launches the target package
-                        char first = IntentFactory.nextActionChar();
-                        char second = IntentFactory.nextActionChar();
+                        char first = IntentFactory.randomLetter();
+                        char second = IntentFactory.randomLetter();
                         // The explicit component sends the shortcut to AppNavigationActivity
                         // whatever the two-character action is. That activity reads only the "pkg"
                         // extra.
-                        installed = IntentFactory.installShortcut(activity, bitmap,
+                        installed = IntentFactory.createPinnedShortcut(activity, bitmap,
                                 new Intent("" + first + second).putExtra("pkg", pkg)
                                         .setComponent(new ComponentName(activity.getPackageName(),
                                                 AppNavigationActivity.class.getName())), label);
@@ -406,14 +406,14 @@ public class MainActivity extends BaseSettingsActivity {
                 } else {
                     Intent result;
                     if (StringUtils.isDirectLabel(label)) {
-                        Intent launchIntent = IntentFactory.launchIntentFor(activity, pkg);
+                        Intent launchIntent = IntentFactory.createLaunchIntent(activity, pkg);
                         // A missing launch intent leaves result null, which falls through to the
                         // failure toast.
-                        result = launchIntent == null ? null : IntentFactory.buildShortcutResult(activity, bitmap, launchIntent, label);
+                        result = launchIntent == null ? null : IntentFactory.createShortcutIntent(activity, bitmap, launchIntent, label);
                     } else {
-                        char first = IntentFactory.nextActionChar();
-                        char second = IntentFactory.nextActionChar();
-                        result = IntentFactory.buildShortcutResult(activity, bitmap,
+                        char first = IntentFactory.randomLetter();
+                        char second = IntentFactory.randomLetter();
+                        result = IntentFactory.createShortcutIntent(activity, bitmap,
                                 new Intent("" + first + second).putExtra("pkg", pkg)
                                         .setComponent(new ComponentName(activity.getPackageName(),
                                                 AppNavigationActivity.class.getName())), label);
@@ -491,8 +491,8 @@ public class MainActivity extends BaseSettingsActivity {
     public static void showSettingsDialog(MainActivity activity) {
         if (activity.settingsDialog == null) {
             MainScreenHolder holder = new MainScreenHolder(activity);
-            MainSettingsDialog dialog = new MainSettingsDialog();
-            dialog.screenHolder = holder;
+            InfoDialogFragment dialog = new InfoDialogFragment();
+            dialog.dialogProvider = holder;
             activity.settingsDialog = dialog;
             activity.settingsDialog.setCancelable(false);
         }
@@ -584,6 +584,24 @@ public class MainActivity extends BaseSettingsActivity {
     }
 
     /**
+     * The third-party icon pack chooser (menu item and top choice of the icon-source dialog): lists
+     * the scanned packs by name, at once or, while the scan still runs, when it ends; a choice
+     * opens openThirdPartyIconPack. Nothing opens if the service is not bound yet.
+     */
+    public static void showIconPackChooser(MainActivity activity) {
+        CoreService service = activity.getCoreService();
+        if (service != null) {
+            IconPackManager manager = service.getTaskRunner();
+            app.icon.IconPackReceiver receiver = new app.icon.IconPackReceiver(activity);
+            if (IconPackManager.getIcons(manager) != null) {
+                receiver.onIconsLoaded(IconPackManager.getIcons(manager));
+            } else {
+                manager.parseCallback = receiver;
+            }
+        }
+    }
+
+    /**
      * Uses the first pending source set, in the order bitmap, drawable, URI, asset path; with none
      * set the callback gets null. The drawable and empty branches cast the callback, so it must be
      * a MainBitmapCallback.
@@ -594,7 +612,7 @@ public class MainActivity extends BaseSettingsActivity {
         } else if (activity.iconDrawable != null) {
             // The drawable is drawn to 120x120 on the calling thread. The URI branch instead asks
             // Glide for 240x240 asynchronously and delivers it through GlideLoadCallback.
-            Bitmap bitmap = DrawableUtils.toBitmap(activity.iconDrawable, 120, 120);
+            Bitmap bitmap = ImageUtils.drawableToBitmap(activity.iconDrawable, 120, 120);
             ((MainBitmapCallback) callback).onBitmapReady(bitmap);
         } else if (activity.iconUriString != null) {
             Glide.with(activity)

@@ -1,12 +1,11 @@
 package com.quanevik.iconchange.activity;
 
-import a.q.a.k;
-
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -56,7 +55,7 @@ public class OwnIconPackActivity extends BaseActivity {
 
     @Override
     public void onServiceBound() {
-        getCoreService().getIconManager().loadOwnIcons(this, new OwnIconPackCountListener(this));
+        getCoreService().getIconManager().loadIcons(this, new OwnIconPackCountListener(this));
     }
 
     /**
@@ -88,9 +87,9 @@ public class OwnIconPackActivity extends BaseActivity {
         RecyclerView gridView = (RecyclerView) findCachedView(R.id.icon_grid);
         GridLayoutManager layoutManager = new GridLayoutManager(this, 4);
         // The column count is 4; SpanSizeLookup decides how many of those columns each item spans.
-        layoutManager.a(new SpanSizeLookup(this));
+        layoutManager.setSpanSizeLookup(new SpanSizeLookup(this));
         gridView.setLayoutManager(layoutManager);
-        gridView.setItemAnimator(new k());
+        gridView.setItemAnimator(new DefaultItemAnimator());
         adapter = new IconAdapter(this, items, new HeaderClickListener(this));
         gridView.setAdapter(adapter);
         adapter.itemListener = new ItemSelectListener(this);

@@ -1,7 +1,5 @@
 package com.quanevik.iconchange.activity;
 
-import a.k.a.e_2;
-
 import android.Manifest;
 import android.animation.ObjectAnimator;
 import android.content.Intent;
@@ -16,6 +14,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.DialogFragment;
 import androidx.viewpager.widget.ViewPager;
 
 import app.icon.SplashCloseListener;
@@ -33,8 +32,9 @@ import app.icon2.AppConfigStorage;
 import app.ui.BaseSettingsActivity;
 import app.util.RomDetector;
 import app.util.PermissionHelper;
-import app.util.PermissionHintDialog;
+import app.util.MessageDialogFragment;
 
+import com.google.gson.Gson;
 import com.quanevik.iconchange.R;
 import com.quanevik.iconchange.bean.GuideBean;
 import com.quanevik.iconchange.util.screen.GuideAdapter;
@@ -49,7 +49,7 @@ import java.util.List;
 public class SplashActivity extends BaseSettingsActivity {
 
     //提示框
-    public e_2 permissionDialog;
+    public DialogFragment permissionDialog;
 
     public PermissionHelper permissionHelper = new PermissionHelper(new SplashPermissionCallback(this));
 
@@ -88,13 +88,13 @@ public class SplashActivity extends BaseSettingsActivity {
                 startMainFlow();
             } else {
                 if (permissionDialog == null) {
-                    PermissionHintDialog hintDialog = new PermissionHintDialog();
-                    hintDialog.hintListener = new SplashPrivacyDialog(this);
+                    MessageDialogFragment hintDialog = new MessageDialogFragment();
+                    hintDialog.dialogProvider = new SplashPrivacyDialog(this);
                     permissionDialog = hintDialog;
-                    permissionDialog.e(false);
+                    permissionDialog.setCancelable(false);
                 }
-                if (!permissionDialog.v()) {
-                    permissionDialog.a(g(), "permissionHint");
+                if (!permissionDialog.isAdded()) {
+                    permissionDialog.show(getSupportFragmentManager(), "permissionHint");
                 }
             }
         }
@@ -117,7 +117,7 @@ public class SplashActivity extends BaseSettingsActivity {
         // 设置必要的界面功能
         Toolbar toolbar = (Toolbar) findCachedView(R.id.toolbar);
         setSupportActionBar(toolbar);
-        k().c(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(false);
         setTitleRes(R.string.app_name);
 
         // 请求权限
@@ -153,7 +153,7 @@ public class SplashActivity extends BaseSettingsActivity {
     public final void setupGuide(String guideJson, String btnStr) {
         // Parses the guide JSON into GuideBean pages. The type information comes from
         // SplashGuideAdapter.
-        final List<GuideBean.ListBean> mDatas = ((GuideBean) new c.d.b.p().a(guideJson, new SplashGuideAdapter(this).b)).getList();
+        final List<GuideBean.ListBean> mDatas = ((GuideBean) new Gson().fromJson(guideJson, new SplashGuideAdapter(this).getType())).getList();
         ViewPager guidePager = (ViewPager) findCachedView(R.id.guide_pager);
         GuideAdapter mGuideAdapter = new GuideAdapter(this, mDatas);
         guidePager.setAdapter(mGuideAdapter);
@@ -163,7 +163,7 @@ public class SplashActivity extends BaseSettingsActivity {
         guidePager.setCurrentItem(0);
         //设置页与页之间间距
         guidePager.setPageMargin(10);
-        guidePager.a(true, new SplashPageTransformer(this));
+        guidePager.setPageTransformer(true, new SplashPageTransformer(this));
         mGuideAdapter.setGuideExitListener(new SplashGuideExitListener(this));
 
         TextView guideClick = (TextView) findCachedView(R.id.go_guide_detail);
@@ -187,7 +187,7 @@ public class SplashActivity extends BaseSettingsActivity {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // The base class sees the result first, then the helper that issued the request.
-        permissionHelper.handleResult(requestCode, permissions, grantResults);
+        permissionHelper.onRequestPermissionsResult(requestCode, permissions, grantResults);
     }
 
     @Override

@@ -1,13 +1,13 @@
 package com.quanevik.iconchange.activity;
 
 import shared.support.util.StringUtils;
-import a.q.a.k;
 
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -76,15 +76,15 @@ public class TPIconPackActivity extends BaseActivity {
 
         RecyclerView gridView = (RecyclerView) findCachedView(R.id.icon_grid);
         GridLayoutManager layoutManager = new GridLayoutManager(this, 4);
-        layoutManager.a(new IconPackSpanSizeLookup(this));
+        layoutManager.setSpanSizeLookup(new IconPackSpanSizeLookup(this));
         gridView.setLayoutManager(layoutManager);
-        gridView.setItemAnimator(new k());
+        gridView.setItemAnimator(new DefaultItemAnimator());
         adapter = new IconPackAdapter(this, items, new IconPackViewTypeProvider(this));
         gridView.setAdapter(adapter);
 
         adapter.itemListener = new IconPackItemClickListener(this);
 
-        // Bound last, so the adapter exists before onServiceBound starts loadIconPack.
+        // Bound last, so the adapter exists before onServiceBound starts loadIconPacks.
         bindCoreService();
     }
 
@@ -96,7 +96,7 @@ public class TPIconPackActivity extends BaseActivity {
     @Override
     public void onServiceBound() {
         CoreService service = getCoreService();
-        service.getTaskRunner().loadIconPack(getActivity(), iconPackName, new IconPackLoadCallback(this));
+        service.getTaskRunner().loadIconPacks(getActivity(), iconPackName, new IconPackLoadCallback(this));
     }
 
     /**

@@ -39,9 +39,9 @@ public class CoreService extends Service {
             this.callback = callback;
         } else {
             AppPickLoadCallback loadCallback = (AppPickLoadCallback) callback;
-            AppPickActivity.getAppItems(loadCallback.activity)
+            loadCallback.activity.appItems
                     .addAll(pickedItems);//for loaded items when not bound
-            AppPickActivity.getAdapter(loadCallback.activity).notifyDataSetChanged();
+            loadCallback.activity.adapter.notifyDataSetChanged();
         }
     }
 
@@ -65,7 +65,7 @@ public class CoreService extends Service {
 
     @Override
     public IBinder onBind(Intent intent) {
-        // Each bind returns a new LocalBinder, which declares no members of its own.
+        // Each bind returns a new LocalBinder, which hands out this service.
         return new LocalBinder();
     }
 
@@ -80,6 +80,9 @@ public class CoreService extends Service {
     }
 
     public class LocalBinder extends Binder {
+        public CoreService getService() {
+            return CoreService.this;
+        }
     }
 
 

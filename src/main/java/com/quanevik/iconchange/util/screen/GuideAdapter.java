@@ -1,9 +1,6 @@
 package com.quanevik.iconchange.util.screen;
 
 import shared.support.util.StringUtils;
-import a.p.a.e_2;
-import a.p.a.f_2;
-import a.v.a.a_2;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
@@ -24,12 +21,19 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import c.b.a.c.b.A;
-import c.b.a.c_2;
-import c.b.a.g.a.h;
-import c.b.a.g.b.b_2;
-import c.b.a.g.g;
-import c.b.a.k;
+import androidx.palette.graphics.Palette;
+import androidx.palette.graphics.Target;
+import androidx.viewpager.widget.PagerAdapter;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
+import com.bumptech.glide.signature.ApplicationVersionSignature;
 
 import com.quanevik.iconchange.R;
 import com.quanevik.iconchange.bean.GuideBean;
@@ -40,7 +44,7 @@ import java.util.List;
  * Builds one page per list entry. Each page shows an asset image and optional text, and the last
  * page also shows an exit button.
  */
-public class GuideAdapter extends a_2 implements View.OnClickListener {
+public class GuideAdapter extends PagerAdapter implements View.OnClickListener {
 
     public Activity activity;
     public List<GuideBean.ListBean> list;
@@ -117,7 +121,7 @@ public class GuideAdapter extends a_2 implements View.OnClickListener {
     }
 
     /**
-     * Loads text into guideIv. Once the bitmap arrives, two colours read through e_2 fill
+     * Loads text into guideIv. Once the bitmap arrives, two colours read through Palette fill
      * guideBgLl with a vertical gradient.
      */
     @SuppressLint("CheckResult")
@@ -128,32 +132,31 @@ public class GuideAdapter extends a_2 implements View.OnClickListener {
      * @param guideBgLl ：背景颜色根据加载图片改变的容器
      */
     private void getDrawableColorToSetBackground(ViewGroup container, Object text, ImageView guideIv, View guideBgLl) {
-        k builder = c_2.d(container.getContext()).a();
-        builder.F = text;
-        builder.L = true;
-        builder.a(new g<Bitmap>() {
+        RequestBuilder<Bitmap> builder = Glide.with(container.getContext()).asBitmap();
+        builder = builder.load(text);
+        builder = builder.listener(new RequestListener<Bitmap>() {
             @Override
-            public boolean onLoadFailed(A e, Object model, h<Bitmap> target, boolean isFirstResource) {
+            public boolean onLoadFailed(GlideException e, Object model, com.bumptech.glide.request.target.Target<Bitmap> target, boolean isFirstResource) {
                 return false;
             }
 
             @Override
-            public boolean onResourceReady(Bitmap resource, Object model, h<Bitmap> target, c.b.a.c.a_2 dataSource, boolean isFirstResource) {
-                e_2.a(resource).a(new e_2.c_2() {
+            public boolean onResourceReady(Bitmap resource, Object model, com.bumptech.glide.request.target.Target<Bitmap> target, DataSource dataSource, boolean isFirstResource) {
+                Palette.from(resource).generate(new Palette.PaletteAsyncListener() {
 
                     @Override
-                    public void onGenerated(e_2 p) {
+                    public void onGenerated(Palette p) {
                         if (p == null) {
                             return;
                         }
                         // 依次从调色板中取色，取到默认值0时说明该项无效，改用下一项。
-                        if (p.b(0) != 0) {
-                            createLinearGradientBitmap(p.b(0), p.a(f_2.b, 0), guideBgLl);
+                        if (p.getDarkVibrantColor(0) != 0) {
+                            createLinearGradientBitmap(p.getDarkVibrantColor(0), p.getColorForTarget(Target.VIBRANT, 0), guideBgLl);
                         } else {
-                            if (p.a(0) != 0) {
-                                createLinearGradientBitmap(p.a(0), p.a(f_2.e, 0), guideBgLl);
+                            if (p.getDarkMutedColor(0) != 0) {
+                                createLinearGradientBitmap(p.getDarkMutedColor(0), p.getColorForTarget(Target.MUTED, 0), guideBgLl);
                             } else {
-                                createLinearGradientBitmap(p.a(f_2.d, 0), p.a(f_2.a, 0), guideBgLl);
+                                createLinearGradientBitmap(p.getColorForTarget(Target.LIGHT_MUTED, 0), p.getColorForTarget(Target.LIGHT_VIBRANT, 0), guideBgLl);
                             }
                         }
                     }
@@ -161,7 +164,7 @@ public class GuideAdapter extends a_2 implements View.OnClickListener {
                 return false;
             }
         });
-        builder.a(guideIv);
+        builder.into(guideIv);
     }
 
 
@@ -288,26 +291,25 @@ public class GuideAdapter extends a_2 implements View.OnClickListener {
     private void getDrawableColorToSetBackgroundShow(ViewGroup container, int guideIvDrawable, ImageView guideIv, View guideBgLl) {
         // This uses the same colour choice as getDrawableColorToSetBackground, but takes a
         // resource id and sets guideIv by hand with the faded copy from handleBitmap.
-        k builder = c_2.d(container.getContext()).a();
-        builder.F = guideIvDrawable;
-        builder.L = true;
-        builder.a(c.b.a.g.h.b(c.b.a.h.a_2.a(builder.A))).a(new c.b.a.g.a.f_2<Bitmap>(300, 300) {
+        RequestBuilder<Bitmap> builder = Glide.with(container.getContext()).asBitmap();
+        builder = builder.load(guideIvDrawable);
+        builder.apply(RequestOptions.signatureOf(ApplicationVersionSignature.obtain(container.getContext()))).into(new SimpleTarget<Bitmap>(300, 300) {
             @Override
-            public void onResourceReady(Bitmap resource, b_2<? super Bitmap> transition) {
-                e_2.a(resource).a(new e_2.c_2() {
+            public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
+                Palette.from(resource).generate(new Palette.PaletteAsyncListener() {
                     @Override
-                    public void onGenerated(e_2 p) {
+                    public void onGenerated(Palette p) {
                         if (p == null) {
                             return;
                         }
                         // 依次从调色板中取色，取到默认值0时说明该项无效，改用下一项。
-                        if (p.b(0) != 0) {
-                            createLinearGradientBitmap(p.b(0), p.a(f_2.b, 0), guideBgLl);
+                        if (p.getDarkVibrantColor(0) != 0) {
+                            createLinearGradientBitmap(p.getDarkVibrantColor(0), p.getColorForTarget(Target.VIBRANT, 0), guideBgLl);
                         } else {
-                            if (p.a(0) != 0) {
-                                createLinearGradientBitmap(p.a(0), p.a(f_2.e, 0), guideBgLl);
+                            if (p.getDarkMutedColor(0) != 0) {
+                                createLinearGradientBitmap(p.getDarkMutedColor(0), p.getColorForTarget(Target.MUTED, 0), guideBgLl);
                             } else {
-                                createLinearGradientBitmap(p.a(f_2.d, 0), p.a(f_2.a, 0), guideBgLl);
+                                createLinearGradientBitmap(p.getColorForTarget(Target.LIGHT_MUTED, 0), p.getColorForTarget(Target.LIGHT_VIBRANT, 0), guideBgLl);
                             }
                         }
                     }

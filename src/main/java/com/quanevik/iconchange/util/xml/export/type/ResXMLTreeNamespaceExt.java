@@ -11,6 +11,6 @@ public class ResXMLTreeNamespaceExt implements Struct {
     @FieldOrder(n = 0)
     public ResStringPoolRef prefix;
     // 命名空间内容（最著名的是  "http://schemas.android.com/apk/res/android"）的字符串池索引。
-    @FieldOrder(n = 0)
+    @FieldOrder(n = 1)
     public ResStringPoolRef uri;
 }
