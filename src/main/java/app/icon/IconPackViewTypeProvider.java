@@ -19,7 +19,7 @@ implements BaseListAdapter.ItemTypeProvider
     }
 
     /**
-     * The returned layout ids must match the case labels in IconPackAdapter.bindViewHolder.
+     * The returned layout ids must match the case labels in IconPackAdapter.onBindViewHolder.
      */
     @Override
     public int getItemType(int position) {

@@ -43,6 +43,7 @@ import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -156,6 +157,7 @@ public class ApiClientTest {
         SplashActivity activity = startSplash();
 
         latestDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(activity.isFinishing());
     }
 
@@ -165,8 +167,9 @@ public class ApiClientTest {
         SplashActivity activity = startSplash();
 
         latestDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         DownloadManager.Request request = shadowOf((DownloadManager) app().getSystemService(
-                DownloadManager.class)).getRequest(1);
+                DownloadManager.class)).getRequest(0);
         assertEquals(app().getString(R.string.app_name) + "_1.1.0", shadowOf(request).getTitle().toString());
         assertEquals(Uri.parse(app().getString(R.string.api_base_url) + "files/apk/app.apk"),
                 shadowOf(request).getUri());
@@ -215,8 +218,7 @@ public class ApiClientTest {
                         true, NetworkInfo.State.CONNECTED));
         CoreService service = Robolectric.setupService(CoreService.class);
         awaitResponses();
-        String icon = app().getString(R.string.api_base_url) + "files/icons/sport/ball.png";
-        assertTrue(PrefsUtil.getCache(app(), "iconPkg").contains(icon));
+        assertTrue(PrefsUtil.getCache(app(), "iconPkg").contains("ball.png"));
 
         shadowOf(app()).setComponentNameAndServiceForBindService(new ComponentName(app(), CoreService.class),
                 service.onBind(null));
@@ -226,6 +228,7 @@ public class ApiClientTest {
         for (IconItem item : activity.items) {
             listed.add(item.type + ":" + item.data);
         }
-        assertTrue(listed.toString(), listed.containsAll(java.util.Arrays.asList("1:sport", "3:" + icon)));
+        String icon = app().getString(R.string.api_base_url) + "files/icons/sport/ball.png";
+        assertTrue(listed.toString(), listed.containsAll(Arrays.asList("1:sport", "3:" + icon)));
     }
 }

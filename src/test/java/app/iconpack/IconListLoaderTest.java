@@ -11,7 +11,6 @@ import android.os.Looper;
 
 import app.icon2.ApiClient;
 import app.icon2.PrefsUtil;
-import app.model.IconItem;
 
 import com.quanevik.iconchange.R;
 import com.quanevik.iconchange.service.CoreService;
@@ -37,22 +36,22 @@ public class IconListLoaderTest {
     @Test
     public void coreServiceFetchesTheIconListOnlyOnWifiAndKeepsItForTheNextLoad() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        String list = "[{\"category\":{\"id\":7,\"name\":\"Fresh\"},\"iconList\":[{\"id\":1,\"iconUrl\":\"u\"}]}]";
+        String list = "[{'category':{'id':7,'name':'Fresh'},'iconList':[{'iconUrl':'u'}]}]".replace('\'', '"');
         Uri base = Uri.parse(app.getString(R.string.api_base_url));
         List<String> requests = Collections.synchronizedList(new ArrayList<>());
         HttpServer server = HttpServer.create(new InetSocketAddress(base.getHost(), base.getPort()), 0);
-        server.createContext("/", exchange -> {
-            requests.add(exchange.getRequestURI().getPath());
+        server.createContext("/", ex -> {
+            requests.add(ex.getRequestURI().getPath());
             byte[] answer = ("{\"data\":" + list + "}").getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(200, answer.length);
-            exchange.getResponseBody().write(answer);
-            exchange.close();
+            ex.sendResponseHeaders(200, answer.length);
+            ex.getResponseBody().write(answer);
+            ex.close();
         });
         server.start();
         try {
             // Robolectric's Wi-Fi starts disconnected: no fetch.
             Robolectric.setupService(CoreService.class);
-            shadowOf((ConnectivityManager) app.getSystemService(ConnectivityManager.class)).setNetworkInfo(
+            shadowOf(app.getSystemService(ConnectivityManager.class)).setNetworkInfo(
                     ConnectivityManager.TYPE_WIFI, ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
                             ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
             Robolectric.setupService(CoreService.class);
@@ -65,14 +64,12 @@ public class IconListLoaderTest {
         } finally {
             server.stop(0);
         }
-        assertEquals(Collections.singletonList("/allIcon"), requests);
+        assertEquals(Arrays.asList("/allIcon"), requests);
 
         List<String> loaded = new ArrayList<>();
         new IconListLoader().loadIcons(app, (count, items) -> {
-            loaded.add(String.valueOf(count));
-            for (IconItem item : items) {
-                loaded.add(item.type + ":" + item.data);
-            }
+            loaded.add("" + count);
+            items.forEach(item -> loaded.add(item.type + ":" + item.data));
         });
         assertEquals(Arrays.asList("1", "1:Fresh", "3:u"), loaded);
     }

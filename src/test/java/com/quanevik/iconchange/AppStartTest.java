@@ -7,13 +7,24 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
 import android.os.AsyncTask;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import app.icon2.CrashHandler;
 import app.icon2.SignCheckTask;
 
+import com.quanevik.iconchange.activity.MainActivity;
 import com.quanevik.iconchange.activity.SplashActivity;
+import com.quanevik.iconchange.service.CoreService;
 import com.umeng.commonsdk.UMConfigure;
 
 import org.junit.Test;
@@ -23,13 +34,70 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.FutureTask;
 import java.util.concurrent.TimeUnit;
 
 import shared.support.util.StringUtils;
 
+/**
+ * The app starts in its host: the Application, the launcher activity the manifest declares (whose
+ * screen launcherScreenShowsItsTitle prints: the README's start command), the main screen.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
+
+    @Test
+    public void launcherScreenShowsItsTitle() throws Exception {
+        Application app = grantPermissions();
+        Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setPackage(app.getPackageName());
+        ResolveInfo launcher = app.getPackageManager().resolveActivity(launch, 0);
+        Class<? extends Activity> type = Class.forName(launcher.activityInfo.name).asSubclass(Activity.class);
+        Activity activity = Robolectric.buildActivity(type, launch).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        List<String> texts = new ArrayList<>();
+        collectTexts(activity.getWindow().getDecorView(), texts);
+        System.out.println("Launcher: " + type.getSimpleName() + "\n  " + String.join("\n  ", texts));
+        assertEquals(app.getString(R.string.app_name), title(activity));
+    }
+
+    @Test
+    public void mainScreenShowsItsTitle() {
+        Application app = grantPermissions();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertEquals(app.getString(R.string.app_name), title(activity));
+    }
+
+    /** The permissions granted, and CoreService bound as the host binds it. */
+    public static Application grantPermissions() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, CoreService.class),
+                Robolectric.setupService(CoreService.class).onBind(null));
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.ACCESS_COARSE_LOCATION);
+        return app;
+    }
+
+    public static String title(Activity activity) {
+        return ((TextView) activity.findViewById(R.id.toolbar_title)).getText().toString();
+    }
+
+    public static void collectTexts(View view, List<String> texts) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collectTexts(((ViewGroup) view).getChildAt(i), texts);
+            }
+        }
+    }
 
     @Test
     public void appStartsInTheMainProcessWithTheChannelFromAssetsAndTheCrashHandler() {

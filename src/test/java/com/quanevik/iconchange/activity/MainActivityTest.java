@@ -15,6 +15,7 @@ import android.content.IntentFilter;
 import android.content.pm.ShortcutInfo;
 import android.content.pm.ShortcutManager;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
@@ -27,6 +28,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import app.iconpack.LauncherAppScanner;
+import app.service.IconServiceCallback;
 import app.util.InfoDialogFragment;
 import app.util.RomDetector;
 
@@ -92,6 +95,13 @@ public class MainActivityTest {
         return activity;
     }
 
+    public static RecyclerView laidOut(RecyclerView grid) {
+        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        grid.layout(0, 0, 1080, 20000);
+        return grid;
+    }
+
     /** Answers the picker that the main screen just opened with the app of that label, as a user taps it. */
     public void pick(MainActivity main, String action, int requestCode, String label) {
         ShadowActivity.IntentForResult started = shadowOf(main).getNextStartedActivityForResult();
@@ -99,11 +109,9 @@ public class MainActivityTest {
         assertEquals(requestCode, started.requestCode);
         AppPickActivity picker = Robolectric.buildActivity(AppPickActivity.class, started.intent).setup().get();
         idle();
-        RecyclerView grid = picker.findViewById(R.id.common_recycler);
-        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        grid.layout(0, 0, 1080, 4000);
-        assertEquals(2, grid.getChildCount());
+        RecyclerView grid = laidOut(picker.findViewById(R.id.common_recycler));
+        // A four-column cell for each launcher app: the two and this app itself.
+        assertEquals(3, grid.getChildCount());
         for (int i = 0; i < grid.getChildCount(); i++) {
             View cell = grid.getChildAt(i);
             if (label.equals(((TextView) cell.findViewById(2131296610)).getText().toString())) {
@@ -115,17 +123,26 @@ public class MainActivityTest {
         idle();
     }
 
-    /** Picks Beta as the target, names it, takes Alpha's icon through the icon-source dialog. */
-    public MainActivity prepare(String action, String name) {
+    /** Picks Beta as the target and opens the icon-source dialog. */
+    public MainActivity pickBeta(String action) {
         MainActivity main = start(action);
         main.findViewById(R.id.button_icon).performClick();
         pick(main, "app", 1, "Beta");
-        EditText nameText = main.findViewById(R.id.text_app_name);
-        assertEquals("Beta", nameText.getText().toString());
-        nameText.setText(name);
+        assertEquals("Beta", ((EditText) main.findViewById(R.id.text_app_name)).getText().toString());
         main.findViewById(R.id.button_settings).performClick();
         idle();
-        ((InfoDialogFragment) main.settingsDialog).getDialog().findViewById(R.id.icon_source_app).performClick();
+        return main;
+    }
+
+    public static void choose(MainActivity main, int choiceId) {
+        ((InfoDialogFragment) main.settingsDialog).getDialog().findViewById(choiceId).performClick();
+    }
+
+    /** Beta as the target under a new name, with Alpha's icon taken through the icon-source dialog. */
+    public MainActivity prepare(String action, String name) {
+        MainActivity main = pickBeta(action);
+        ((EditText) main.findViewById(R.id.text_app_name)).setText(name);
+        choose(main, R.id.icon_source_app);
         pick(main, "shortcut", 3, "Alpha");
         assertFalse(main.settingsDialog.isAdded());
         main.findViewById(R.id.button_load_image).performClick();
@@ -169,7 +186,44 @@ public class MainActivityTest {
     }
 
     @Test
-    public void emptyNameBecomesOneSpaceAndLaunchesTheAppDirectly() {
+    public void ownIconPackChoiceEndsInAShortcutWithThatAssetIcon() throws Exception {
+        MainActivity main = pickBeta(null);
+        choose(main, R.id.icon_source_editor);
+        assertEquals(2, shadowOf(main).getNextStartedActivityForResult().requestCode);
+        choose(main, R.id.icon_source_pack);
+        ShadowActivity.IntentForResult started = shadowOf(main).getNextStartedActivityForResult();
+        assertEquals(4, started.requestCode);
+        OwnIconPackActivity pack = Robolectric.buildActivity(OwnIconPackActivity.class, started.intent).setup().get();
+        service.iconManager.executor.submit(() -> { }).get();
+        idle();
+        RecyclerView grid = laidOut(pack.findViewById(R.id.icon_grid));
+        grid.getLayoutManager().findViewByPosition(1).performClick();
+        String asset = (String) pack.items.get(1).data;
+        shadowOf(main).receiveResult(started.intent, shadowOf(pack).getResultCode(), null);
+        idle();
+
+        main.findViewById(R.id.button_load_image).performClick();
+        main.executor.submit(() -> { }).get();
+        idle();
+        Bitmap icon = pinned().get(0).getIcon().getBitmap();
+        Bitmap expected = BitmapFactory.decodeStream(app.getAssets().open(asset));
+        assertTrue(expected.sameAs(icon));
+    }
+
+    @Test
+    public void appsScannedAfterThePickerBoundStillReachItsGrid() throws Exception {
+        CoreService.setPickedItems(service, null);
+        AppPickActivity picker = Robolectric.buildActivity(AppPickActivity.class, new Intent("app")).setup().get();
+        idle();
+        assertEquals(0, laidOut(picker.findViewById(R.id.common_recycler)).getChildCount());
+        service.workers.executor.execute(new LauncherAppScanner(service.workers, service, new IconServiceCallback(service)));
+        service.workers.executor.submit(() -> { }).get();
+        idle();
+        assertEquals(3, laidOut(picker.findViewById(R.id.common_recycler)).getChildCount());
+    }
+
+    @Test
+    public void emptyNameBecomesOneSpaceAndLaunchesTheAppDirectly() throws Exception {
         MainActivity main = start(null);
         main.findViewById(R.id.button_icon).performClick();
         pick(main, "app", 1, "Beta");
@@ -182,6 +236,7 @@ public class MainActivityTest {
         main.iconBitmap = Bitmap.createBitmap(120, 120, Bitmap.Config.ARGB_8888);
         main.iconBitmap.eraseColor(Color.RED);
         main.findViewById(R.id.button_load_image).performClick();
+        main.executor.submit(() -> { }).get();
         idle();
         ShortcutInfo pinned = pinned().get(0);
         assertEquals(" ", pinned.getShortLabel().toString());
