@@ -34,7 +34,7 @@ public class MainPermissionCallback extends PermissionHelper.PermissionCallback 
     }
 
     /**
-     * A grant continues exactly like proceed().
+     * Called when some permission was denied; it continues exactly like onAllGranted().
      */
     @Override
     public void onResult(Set<String> permissions) {

@@ -23,6 +23,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -110,7 +111,7 @@ public class MainActivityTest {
         AppPickActivity picker = Robolectric.buildActivity(AppPickActivity.class, started.intent).setup().get();
         idle();
         RecyclerView grid = laidOut(picker.findViewById(R.id.common_recycler));
-        // A four-column cell for each launcher app: the two and this app itself.
+        // A cell for each launcher app: the two and this app itself.
         assertEquals(3, grid.getChildCount());
         for (int i = 0; i < grid.getChildCount(); i++) {
             View cell = grid.getChildAt(i);
@@ -129,6 +130,7 @@ public class MainActivityTest {
         main.findViewById(R.id.button_icon).performClick();
         pick(main, "app", 1, "Beta");
         assertEquals("Beta", ((EditText) main.findViewById(R.id.text_app_name)).getText().toString());
+        assertEquals(Color.BLUE, ((ColorDrawable) ((ImageView) main.findViewById(R.id.app_icon)).getDrawable()).getColor());
         main.findViewById(R.id.button_settings).performClick();
         idle();
         return main;
