@@ -133,9 +133,14 @@ public class TPIconPackActivityTest {
         grid.layout(0, 0, 1080, 4000);
         activity.executor.shutdown();
         activity.executor.awaitTermination(5, TimeUnit.SECONDS);
-        for (int i = 0; i < 100 && ((ImageView) grid.getChildAt(4).findViewById(R.id.item_icon)).getDrawable() == null; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
+        // Glide decodes on its own threads: wait until each of the three icon cells shows its image.
+        for (int cell = 1, i = 0; cell < 5 && i < 500; i++) {
+            if (cell == 3 || ((ImageView) grid.getChildAt(cell).findViewById(R.id.item_icon)).getDrawable() != null) {
+                cell++;
+            } else {
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(20);
+            }
         }
         return grid;
     }

@@ -6,7 +6,7 @@
 set -euo pipefail
 framework=$1
 jdk=$2
-cd "$(dirname "$0")/.."
+cd "$(dirname "$0")"
 mkdir -p target/classes target/generated-sources/r target/native
 res=() packages=()
 for aar in target/aar/*.aar; do
