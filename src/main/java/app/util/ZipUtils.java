@@ -13,9 +13,6 @@ public class ZipUtils {
     public static void extractEntry(String zip, String entryName, File dst) throws IOException {
         ZipFile file = new ZipFile(zip);
         InputStream stream = file.getInputStream(new ZipEntry(entryName));
-        if (stream == null) {
-            throw new IOException("no entry: " + entryName);
-        }
         FileUtils.copyStream(stream, dst);
     }
 

@@ -38,6 +38,7 @@ import app.iconpack.IconPackManager;
 import app.model.IconInfo;
 import app.model.IconItem;
 import app.icon.GlideLoadCallback;
+import app.icon.IconPackReceiver;
 import app.icon.LoadIconPackTask;
 import app.icon.LoadIconTask;
 import app.icon.MainAdInitCallback;
@@ -592,7 +593,7 @@ public class MainActivity extends BaseSettingsActivity {
         CoreService service = activity.getCoreService();
         if (service != null) {
             IconPackManager manager = service.getTaskRunner();
-            app.icon.IconPackReceiver receiver = new app.icon.IconPackReceiver(activity);
+            IconPackReceiver receiver = new IconPackReceiver(activity);
             if (IconPackManager.getIcons(manager) != null) {
                 receiver.onIconsLoaded(IconPackManager.getIcons(manager));
             } else {
