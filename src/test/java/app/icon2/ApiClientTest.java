@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.app.DownloadManager;
-import android.content.ComponentName;
 import android.content.DialogInterface;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -23,9 +22,9 @@ import androidx.appcompat.app.AlertDialog;
 import app.model.IconItem;
 
 import com.quanevik.iconchange.R;
+import com.quanevik.iconchange.TestHost;
 import com.quanevik.iconchange.activity.OwnIconPackActivity;
 import com.quanevik.iconchange.activity.SplashActivity;
-import com.quanevik.iconchange.service.CoreService;
 
 import org.junit.AfterClass;
 import org.junit.Test;
@@ -216,12 +215,10 @@ public class ApiClientTest {
         shadowOf(app().getSystemService(ConnectivityManager.class)).setNetworkInfo(ConnectivityManager.TYPE_WIFI,
                 ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0,
                         true, NetworkInfo.State.CONNECTED));
-        CoreService service = Robolectric.setupService(CoreService.class);
+        TestHost.bindCoreService();
         awaitResponses();
         assertTrue(PrefsUtil.getCache(app(), "iconPkg").contains("ball.png"));
 
-        shadowOf(app()).setComponentNameAndServiceForBindService(new ComponentName(app(), CoreService.class),
-                service.onBind(null));
         OwnIconPackActivity activity = Robolectric.buildActivity(OwnIconPackActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         List<String> listed = new ArrayList<>();

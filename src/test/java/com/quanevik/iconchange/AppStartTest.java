@@ -10,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.os.AsyncTask;
@@ -24,7 +23,6 @@ import app.icon2.SignCheckTask;
 
 import com.quanevik.iconchange.activity.MainActivity;
 import com.quanevik.iconchange.activity.SplashActivity;
-import com.quanevik.iconchange.service.CoreService;
 import com.umeng.commonsdk.UMConfigure;
 
 import org.junit.Test;
@@ -74,8 +72,7 @@ public class AppStartTest {
     /** The permissions granted, and CoreService bound as the host binds it. */
     public static Application grantPermissions() {
         Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, CoreService.class),
-                Robolectric.setupService(CoreService.class).onBind(null));
+        TestHost.bindCoreService();
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.ACCESS_COARSE_LOCATION);
         return app;

@@ -35,6 +35,7 @@ import app.util.InfoDialogFragment;
 import app.util.RomDetector;
 
 import com.quanevik.iconchange.R;
+import com.quanevik.iconchange.TestHost;
 import com.quanevik.iconchange.service.CoreService;
 
 import org.junit.After;
@@ -63,9 +64,7 @@ public class MainActivityTest {
         app = RuntimeEnvironment.getApplication();
         install("com.example.alpha", "Alpha", Color.RED);
         install("com.example.beta", "Beta", Color.BLUE);
-        service = Robolectric.setupService(CoreService.class);
-        shadowOf(app).setComponentNameAndServiceForBindService(
-                new ComponentName(app, CoreService.class), service.onBind(null));
+        service = TestHost.bindCoreService();
         service.workers.executor.submit(() -> { }).get();
         idle();
     }

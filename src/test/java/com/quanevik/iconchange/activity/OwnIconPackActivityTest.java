@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.ShortcutInfo;
 import android.content.pm.ShortcutManager;
@@ -32,6 +31,7 @@ import app.model.IconInfo;
 import app.model.IconItem;
 
 import com.quanevik.iconchange.R;
+import com.quanevik.iconchange.TestHost;
 import com.quanevik.iconchange.service.CoreService;
 
 import org.junit.Before;
@@ -55,9 +55,7 @@ public class OwnIconPackActivityTest {
     @Before
     public void bindCoreService() {
         app = RuntimeEnvironment.getApplication();
-        service = Robolectric.setupService(CoreService.class);
-        shadowOf(app).setComponentNameAndServiceForBindService(
-                new ComponentName(app, CoreService.class), service.onBind(null));
+        service = TestHost.bindCoreService();
     }
 
     public static void idle() {

@@ -34,6 +34,7 @@ import app.model.IconInfo;
 import app.util.ZipUtils;
 
 import com.quanevik.iconchange.R;
+import com.quanevik.iconchange.TestHost;
 import com.quanevik.iconchange.service.CoreService;
 
 import org.junit.Before;
@@ -91,9 +92,7 @@ public class TPIconPackActivityTest {
         filter.addCategory(Intent.CATEGORY_DEFAULT);
         pm.addIntentFilterForActivity(picker, filter);
 
-        service = Robolectric.setupService(CoreService.class);
-        shadowOf(app).setComponentNameAndServiceForBindService(
-                new ComponentName(app, CoreService.class), service.onBind(null));
+        service = TestHost.bindCoreService();
         settle();
     }
 

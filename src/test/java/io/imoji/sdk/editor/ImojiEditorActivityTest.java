@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.ShortcutManager;
 import android.graphics.Bitmap;
@@ -23,6 +22,7 @@ import app.model.IconInfo;
 import app.util.InfoDialogFragment;
 
 import com.quanevik.iconchange.R;
+import com.quanevik.iconchange.TestHost;
 import com.quanevik.iconchange.activity.MainActivity;
 import com.quanevik.iconchange.service.CoreService;
 
@@ -48,9 +48,7 @@ public class ImojiEditorActivityTest {
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
-        service = Robolectric.setupService(CoreService.class);
-        shadowOf(app).setComponentNameAndServiceForBindService(
-                new ComponentName(app, CoreService.class), service.onBind(null));
+        service = TestHost.bindCoreService();
     }
 
     public static void idle() {
