@@ -4,8 +4,6 @@ import androidx.appcompat.app.AlertDialog;
 
 import app.model.IconInfo;
 
-import com.quanevik.iconchange.R;
-
 /**
  * Shows the chooser on the main screen: the scanned icon packs listed by name. A choice goes to
  * IconChoiceListener, which opens the pack.
@@ -25,8 +23,7 @@ public class HostActivity implements Runnable {
         for (int i = 0; i < names.length; i++) {
             names[i] = this.icons[i].name;
         }
-        new AlertDialog.Builder(this.owner.owner)
-                .setTitle(R.string.main_menu_third_party)
+        new AlertDialog.Builder(this.owner.owner.owner)
                 .setItems(names, new IconChoiceListener(this, names, this.icons))
                 .show();
     }

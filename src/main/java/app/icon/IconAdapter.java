@@ -40,12 +40,10 @@ public class IconAdapter extends BaseListAdapter {
                 if (item.type == 2) {
                     Glide.with(this.activity)
                             .load(Uri.parse("file:///android_asset/" + item.data))
-                            .placeholder(R.drawable.ic_image_selector)
                             .into(iconImage);
                 } else if (item.type == 3) {
                     Glide.with(this.activity)
                             .load(Uri.parse((String) item.data))
-                            .placeholder(R.drawable.ic_image_selector)
                             .into(iconImage);
                 }
                 break;

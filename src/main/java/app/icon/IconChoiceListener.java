@@ -4,6 +4,8 @@ import android.content.DialogInterface;
 
 import app.model.IconInfo;
 
+import com.quanevik.iconchange.activity.MainActivity;
+
 /**
  * Handles a pick from an icon choice dialog. iconNames and iconItems must be parallel arrays, with
  * entries at the same index describing the same icon.
@@ -24,6 +26,6 @@ public class IconChoiceListener implements DialogInterface.OnClickListener {
      * have at least which + 1 entries.
      */
     public void onClick(DialogInterface dialog, int which) {
-        this.activity.owner.owner.openThirdPartyIconPack(this.iconNames[which], this.iconItems[which].packageName);
+        MainActivity.changeIcon(this.activity.owner.owner.owner, this.iconNames[which], this.iconItems[which].packageName);
     }
 }

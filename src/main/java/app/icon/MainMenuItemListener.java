@@ -19,7 +19,7 @@ implements MenuItem.OnMenuItemClickListener
      */
     @Override
     public boolean onMenuItemClick(MenuItem menuItem) {
-        MainActivity.showIconPackChooser(this.activity);
+        MainActivity.refreshContent(this.activity);
         return true;
     }
 }

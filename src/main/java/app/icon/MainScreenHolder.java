@@ -24,9 +24,6 @@ implements DialogProvider
         this.activity = activity;
     }
 
-    /**
-     * The dialog is not cancelable, so its cancel button is the way to close it without a choice.
-     */
     @Override
     public Dialog createDialog() {
         View content = this.activity.inflateLayout(R.layout.dialog_icon_source);
@@ -36,7 +33,6 @@ implements DialogProvider
         this.activity.setOnClick(this.activity.findView(content, R.id.icon_source_pack), new MainBottomClickListener(this));
         AlertDialog.Builder builder = new AlertDialog.Builder(this.activity);
         builder.setView(content);
-        builder.setNegativeButton(R.string.cancel, null);
         return builder.create();
     }
 }

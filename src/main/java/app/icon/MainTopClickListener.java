@@ -19,6 +19,6 @@ implements View.OnClickListener
      */
     @Override
     public void onClick(View v) {
-        MainActivity.showIconPackChooser(this.holder.activity);
+        MainActivity.refreshContent(this.holder.activity);
     }
 }

@@ -2,13 +2,10 @@ package app.util.http;
 
 import okhttp3.Call;
 import okhttp3.Callback;
-import okhttp3.MediaType;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
-import okio.BufferedSource;
 
 import java.io.IOException;
-import java.nio.charset.StandardCharsets;
 
 public class HttpCallback implements Callback {
     public final HttpCallbacks.Listener listener;
@@ -37,15 +34,8 @@ public class HttpCallback implements Callback {
             String result = null;
             final ResponseBody body = response.body();
             if (body != null) {
-                BufferedSource source = body.source();
-                try {
-                    // read the whole body, using the declared charset if there is one
-                    MediaType contentType = body.contentType();
-                    result = source.readString(
-                            contentType != null ? contentType.charset(StandardCharsets.UTF_8) : StandardCharsets.UTF_8);
-                } finally {
-                    body.close();
-                }
+                // read the whole body, using the declared charset if there is one
+                result = body.string();
                 task.setResult(result);
                 HttpClient.getHandler(client).post(new SuccessNotifier(this));
             } else {

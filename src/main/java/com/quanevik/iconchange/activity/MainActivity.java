@@ -38,7 +38,7 @@ import app.iconpack.IconPackManager;
 import app.model.IconInfo;
 import app.model.IconItem;
 import app.icon.GlideLoadCallback;
-import app.icon.IconPackReceiver;
+import app.icon.IconPackChooser;
 import app.icon.LoadIconPackTask;
 import app.icon.LoadIconTask;
 import app.icon.MainAdInitCallback;
@@ -585,21 +585,17 @@ public class MainActivity extends BaseSettingsActivity {
     }
 
     /**
-     * The third-party icon pack chooser (menu item and top choice of the icon-source dialog): lists
-     * the scanned packs by name, at once or, while the scan still runs, when it ends; a choice
-     * opens openThirdPartyIconPack. Nothing opens if the service is not bound yet.
+     * The third-party icon pack chooser (menu item and top choice of the icon-source dialog).
      */
-    public static void showIconPackChooser(MainActivity activity) {
-        CoreService service = activity.getCoreService();
-        if (service != null) {
-            IconPackManager manager = service.getTaskRunner();
-            IconPackReceiver receiver = new IconPackReceiver(activity);
-            if (IconPackManager.getIcons(manager) != null) {
-                receiver.onIconsLoaded(IconPackManager.getIcons(manager));
-            } else {
-                manager.parseCallback = receiver;
-            }
-        }
+    public static void refreshContent(MainActivity activity) {
+        new IconPackChooser(activity).show();
+    }
+
+    /**
+     * A choice in the chooser opens that pack.
+     */
+    public static void changeIcon(MainActivity activity, String title, String pkg) {
+        activity.openThirdPartyIconPack(title, pkg);
     }
 
     /**
