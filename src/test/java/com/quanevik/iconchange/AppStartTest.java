@@ -33,6 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.FutureTask;
 import java.util.concurrent.TimeUnit;
@@ -60,6 +61,7 @@ public class AppStartTest {
         collectTexts(activity.getWindow().getDecorView(), texts);
         System.out.println("Launcher: " + type.getSimpleName() + "\n  " + String.join("\n  ", texts));
         assertEquals(app.getString(R.string.app_name), title(activity));
+        assertEquals(1, Collections.frequency(texts, title(activity)));
     }
 
     @Test
@@ -86,7 +88,7 @@ public class AppStartTest {
         if (!view.isShown()) {
             return;
         }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().trim().length() > 0) {
             texts.add(((TextView) view).getText().toString());
         }
         if (view instanceof ViewGroup) {

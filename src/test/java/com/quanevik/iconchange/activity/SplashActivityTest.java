@@ -220,7 +220,10 @@ public class SplashActivityTest {
         SplashActivity activity = start(true);
         shadowOf(activity).clearNextStartedActivities();
         activity.showShortcutPermission();
-        dialog(activity, "shortcutPermission").getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        AlertDialog general = dialog(activity, "shortcutPermission");
+        assertEquals(activity.getString(R.string.shortcut_permission_general),
+                ((TextView) general.findViewById(R.id.permission_text)).getText().toString());
+        general.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         idle();
         assertFalse(AppConfigStorage.shouldRequestScPermission(activity));
         assertEquals(null, shadowOf(activity).getNextStartedActivity());
