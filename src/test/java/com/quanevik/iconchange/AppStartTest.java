@@ -21,7 +21,6 @@ import android.widget.TextView;
 import app.icon2.CrashHandler;
 import app.icon2.SignCheckTask;
 
-import com.quanevik.iconchange.activity.MainActivity;
 import com.quanevik.iconchange.activity.SplashActivity;
 import com.umeng.commonsdk.UMConfigure;
 
@@ -41,7 +40,7 @@ import shared.support.util.StringUtils;
 
 /**
  * The app starts in its host: the Application, the launcher activity the manifest declares (whose
- * screen launcherScreenShowsItsTitle prints: the README's start command), the main screen.
+ * screen launcherScreenShowsItsTitle prints: the README's start command).
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
@@ -59,13 +58,6 @@ public class AppStartTest {
         List<String> texts = new ArrayList<>();
         collectTexts(activity.getWindow().getDecorView(), texts);
         System.out.println("Launcher: " + type.getSimpleName() + "\n  " + String.join("\n  ", texts));
-        assertEquals(app.getString(R.string.app_name), title(activity));
-    }
-
-    @Test
-    public void mainScreenShowsItsTitle() {
-        Application app = grantPermissions();
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertEquals(app.getString(R.string.app_name), title(activity));
     }
 

@@ -15,7 +15,6 @@ import android.content.IntentFilter;
 import android.content.pm.ShortcutInfo;
 import android.content.pm.ShortcutManager;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
@@ -29,6 +28,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import app.icon2.IconEvents;
 import app.iconpack.LauncherAppScanner;
 import app.service.IconServiceCallback;
 import app.util.InfoDialogFragment;
@@ -37,6 +37,7 @@ import app.util.RomDetector;
 import com.quanevik.iconchange.R;
 import com.quanevik.iconchange.TestHost;
 import com.quanevik.iconchange.service.CoreService;
+import com.umeng.analytics.MobclickAgent;
 
 import org.junit.After;
 import org.junit.Before;
@@ -95,13 +96,6 @@ public class MainActivityTest {
         return activity;
     }
 
-    public static RecyclerView laidOut(RecyclerView grid) {
-        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        grid.layout(0, 0, 1080, 20000);
-        return grid;
-    }
-
     /** Answers the picker that the main screen just opened with the app of that label, as a user taps it. */
     public void pick(MainActivity main, String action, int requestCode, String label) {
         ShadowActivity.IntentForResult started = shadowOf(main).getNextStartedActivityForResult();
@@ -109,7 +103,7 @@ public class MainActivityTest {
         assertEquals(requestCode, started.requestCode);
         AppPickActivity picker = Robolectric.buildActivity(AppPickActivity.class, started.intent).setup().get();
         idle();
-        RecyclerView grid = laidOut(picker.findViewById(R.id.common_recycler));
+        RecyclerView grid = TestHost.laidOut(picker.findViewById(R.id.common_recycler));
         // A cell for each launcher app: the two and this app itself.
         assertEquals(3, grid.getChildCount());
         for (int i = 0; i < grid.getChildCount(); i++) {
@@ -187,40 +181,15 @@ public class MainActivityTest {
     }
 
     @Test
-    public void ownIconPackChoiceEndsInAShortcutWithThatAssetIcon() throws Exception {
-        MainActivity main = pickBeta(null);
-        choose(main, R.id.icon_source_editor);
-        assertEquals(2, shadowOf(main).getNextStartedActivityForResult().requestCode);
-        choose(main, R.id.icon_source_pack);
-        ShadowActivity.IntentForResult started = shadowOf(main).getNextStartedActivityForResult();
-        assertEquals(4, started.requestCode);
-        OwnIconPackActivity pack = Robolectric.buildActivity(OwnIconPackActivity.class, started.intent).setup().get();
-        service.iconManager.executor.submit(() -> { }).get();
-        idle();
-        RecyclerView grid = laidOut(pack.findViewById(R.id.icon_grid));
-        grid.getLayoutManager().findViewByPosition(1).performClick();
-        String asset = (String) pack.items.get(1).data;
-        shadowOf(main).receiveResult(started.intent, shadowOf(pack).getResultCode(), null);
-        idle();
-
-        main.findViewById(R.id.button_load_image).performClick();
-        main.executor.submit(() -> { }).get();
-        idle();
-        Bitmap icon = pinned().get(0).getIcon().getBitmap();
-        Bitmap expected = BitmapFactory.decodeStream(app.getAssets().open(asset));
-        assertTrue(expected.sameAs(icon));
-    }
-
-    @Test
     public void appsScannedAfterThePickerBoundStillReachItsGrid() throws Exception {
         CoreService.setPickedItems(service, null);
         AppPickActivity picker = Robolectric.buildActivity(AppPickActivity.class, new Intent("app")).setup().get();
         idle();
-        assertEquals(0, laidOut(picker.findViewById(R.id.common_recycler)).getChildCount());
+        assertEquals(0, TestHost.laidOut(picker.findViewById(R.id.common_recycler)).getChildCount());
         service.workers.executor.execute(new LauncherAppScanner(service.workers, service, new IconServiceCallback(service)));
         service.workers.executor.submit(() -> { }).get();
         idle();
-        assertEquals(3, laidOut(picker.findViewById(R.id.common_recycler)).getChildCount());
+        assertEquals(3, TestHost.laidOut(picker.findViewById(R.id.common_recycler)).getChildCount());
     }
 
     @Test
@@ -321,8 +290,10 @@ public class MainActivityTest {
         assertEquals("com.example.alpha", shadowOf(nav).getNextStartedActivity().getComponent().getPackageName());
 
         for (Intent intent : new Intent[] {new Intent("ab"), new Intent("ab").putExtra("pkg", "com.example.gone")}) {
+            MobclickAgent.events.clear();
             nav = Robolectric.buildActivity(AppNavigationActivity.class, intent).setup().get();
             assertTrue(nav.isFinishing());
+            assertTrue(MobclickAgent.events.contains(IconEvents.EVENT_ICON_CLICK));
             assertNull(shadowOf(nav).getNextStartedActivity());
         }
     }

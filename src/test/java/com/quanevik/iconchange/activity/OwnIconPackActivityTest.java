@@ -68,10 +68,7 @@ public class OwnIconPackActivityTest {
         idle();
         service.iconManager.executor.submit(() -> { }).get();
         idle();
-        RecyclerView grid = activity.findViewById(R.id.icon_grid);
-        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        grid.layout(0, 0, 1080, 20000);
+        TestHost.laidOut(activity.findViewById(R.id.icon_grid));
         return activity;
     }
 

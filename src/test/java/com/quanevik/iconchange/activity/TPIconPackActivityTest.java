@@ -18,7 +18,6 @@ import android.content.pm.ShortcutManager;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -126,10 +125,7 @@ public class TPIconPackActivityTest {
     public RecyclerView openPack(Intent intent) throws Exception {
         TPIconPackActivity activity = Robolectric.buildActivity(TPIconPackActivity.class, intent).setup().get();
         settle();
-        RecyclerView grid = activity.findViewById(R.id.icon_grid);
-        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        grid.layout(0, 0, 1080, 4000);
+        RecyclerView grid = TestHost.laidOut(activity.findViewById(R.id.icon_grid));
         activity.executor.shutdown();
         activity.executor.awaitTermination(5, TimeUnit.SECONDS);
         // Glide decodes on its own threads: wait until each of the three icon cells shows its image.
