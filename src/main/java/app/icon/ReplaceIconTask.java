@@ -25,12 +25,7 @@ public class ReplaceIconTask implements Runnable {
         String path = this.data.getStringExtra("THIRD_PARTY_ICON_PATH");
         String pkg = this.data.getStringExtra("iconPackPkg");
         byte[] bytes = MainActivity.readIconPackEntry(this.activity, path, pkg);
-        final Bitmap bitmap = bytes == null ? null : BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
-        this.activity.handler.post(new Runnable() {
-            @Override
-            public void run() {
-                MainActivity.replaceIcon(activity, bitmap);
-            }
-        });
+        Bitmap bitmap = bytes == null ? null : BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
+        this.activity.handler.post(new ReplaceIconUiUpdate(this, bitmap));
     }
 }

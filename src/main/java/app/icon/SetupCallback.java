@@ -1,9 +1,6 @@
 package app.icon;
 
-import android.view.View;
-
 import cn.belvovan.zssdk.core.ads.AD;
-import cn.belvovan.zssdk.core.ads.NativeAD;
 
 import com.quanevik.iconchange.activity.OwnIconPackActivity;
 
@@ -18,17 +15,10 @@ implements AD.ADInitCallback
     }
 
     /**
-     * Loads the native ad once initialisation reports finished. The loaded view becomes the
-     * activity's headerView, which the grid's last cell shows.
+     * Loads the native ad once initialisation reports finished; OwnIconPackAdLoadListener shows it.
      */
     @Override
     public void onFinished() {
-        this.activity.nativeAd.listener(new NativeAD.NativeADAdapter() {
-            @Override
-            public void onADLoaded(View nativeAdView) {
-                SetupCallback.this.activity.headerView = nativeAdView;
-                SetupCallback.this.activity.adapter.notifyDataSetChanged();
-            }
-        }).load();
+        this.activity.nativeAd.listener(new OwnIconPackAdLoadListener(this)).load();
     }
 }

@@ -15,10 +15,10 @@ import java.util.zip.ZipFile;
 /**
  * Each parse task gets its own handler, sharing the list instance the task created.
  * category elements become headers (type 1, the title) and item elements icons (type 4, the
- * drawable's entry path in the pack's APK); when the document ends, run hands the list to the
- * task's callback on the main thread.
+ * drawable's entry path in the pack's APK); when the document ends, NotifyParsedListRunnable hands
+ * the list to the task's callback on the main thread.
  */
-public class XmlParseHandler extends XmlIconPackParser.ParseListener implements Runnable {
+public class XmlParseHandler extends XmlIconPackParser.ParseListener {
     public String name;
     public final IconPackParseTask parent;
     public final List list;
@@ -46,17 +46,12 @@ public class XmlParseHandler extends XmlIconPackParser.ParseListener implements 
 
     @Override
     public void onEndDocument() {
-        IconPackManager.getHandler(parent.manager).post(this);
+        IconPackManager.getHandler(parent.manager).post(new NotifyParsedListRunnable(this));
     }
 
     @Override
     public void onError(Exception e) {
         IconPackManager.getHandler(parent.manager).post(new NotifyFailureRunnable(this));
-    }
-
-    @Override
-    public void run() {
-        parent.callback.onListResult(iconCount, list);
     }
 
     /**

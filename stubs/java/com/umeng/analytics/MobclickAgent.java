@@ -8,7 +8,7 @@ import java.util.List;
 
 /**
  * Stand-in for the Umeng analytics SDK's MobclickAgent (not served by any registry). Nothing is
- * sent anywhere: page pauses/resumes and events are kept in memory, so they can be read back.
+ * sent anywhere: events are kept in memory, so they can be read back.
  */
 public class MobclickAgent {
 
@@ -17,22 +17,13 @@ public class MobclickAgent {
      */
     public static final List<String> events = Collections.synchronizedList(new ArrayList<String>());
 
-    /**
-     * The context most recently resumed, or null after its pause.
-     */
-    public static Context resumed;
-
     public static void onEvent(Context context, String eventId) {
         events.add(eventId);
     }
 
     public static void onResume(Context context) {
-        resumed = context;
     }
 
     public static void onPause(Context context) {
-        if (resumed == context) {
-            resumed = null;
-        }
     }
 }

@@ -10,10 +10,9 @@ public class PushAgent {
 
     public static final String NO_PUSH_SERVICE = "no push service";
 
-    private static PushAgent instance;
+    public static PushAgent instance;
 
     public Context context;
-    public int appStarts;
 
     private PushAgent(Context context) {
         this.context = context;
@@ -31,6 +30,5 @@ public class PushAgent {
     }
 
     public void onAppStart() {
-        appStarts++;
     }
 }

@@ -4,12 +4,11 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
-import android.view.View;
 
 import app.icon2.IconLog;
-import app.sticker.creator.ui.screen.ImageHolder;
 import app.sticker.creator.ui.screen.ModeChangeHandler;
-import app.sticker.creator.ui.screen.UndoStateHandler;
+import app.sticker.creator.ui.screen.TrimmedOutputClickListener;
+import app.sticker.creator.ui.screen.UndoClickListener;
 import app.sticker.creator.ui.screen.ViewAccessor;
 import app.ui.BaseActivity;
 
@@ -26,7 +25,7 @@ import java.io.InputStream;
  * over the part to keep, and the action hands that part to CoreService for MainActivity. The
  * document the editor serializes on each mode change is kept across re-creation.
  */
-public class ImojiEditorActivity extends BaseActivity implements View.OnClickListener {
+public class ImojiEditorActivity extends BaseActivity {
     public static final String LOG_TAG = "ImojiEditorActivity";
     public static final String KEY_DOCUMENT = "document";
 
@@ -46,8 +45,8 @@ public class ImojiEditorActivity extends BaseActivity implements View.OnClickLis
         modeChangeHandler = new ModeChangeHandler(this);
         IGEditorView editorView = ViewAccessor.getEditorView(this);
         editorView.setOnModeChangeListener(modeChangeHandler);
-        setOnClickById(R.id.editor_action_icon, this);
-        setOnClickById(R.id.editor_undo, this);
+        setOnClickById(R.id.editor_action_icon, new TrimmedOutputClickListener(this));
+        setOnClickById(R.id.editor_undo, new UndoClickListener(this));
 
         // A re-created screen goes on with its document; a new one first asks for a picture.
         if (savedInstanceState == null) {
@@ -79,15 +78,6 @@ public class ImojiEditorActivity extends BaseActivity implements View.OnClickLis
             return;
         }
         ViewAccessor.getEditorView(this).setImage(picture);
-    }
-
-    @Override
-    public void onClick(View view) {
-        if (view.getId() == R.id.editor_undo) {
-            ViewAccessor.getEditorView(this).undo(new UndoStateHandler(this));
-        } else {
-            ViewAccessor.getEditorView(this).getTrimmedOutput(new ImageHolder(modeChangeHandler));
-        }
     }
 
     @Override

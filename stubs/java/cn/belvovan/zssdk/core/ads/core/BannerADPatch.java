@@ -15,8 +15,6 @@ public class BannerADPatch {
     public Activity activity;
     public AD.ADViewCallback viewCallback;
     public BannerAD.BannerADListener listener;
-    public int refreshInterval;
-    public boolean showClose;
 
     public void init(Activity activity, AD.ADViewCallback viewCallback) {
         this.activity = activity;
@@ -24,11 +22,9 @@ public class BannerADPatch {
     }
 
     public void refresh(int refreshInterval) {
-        this.refreshInterval = refreshInterval;
     }
 
     public void showClose(boolean showClose) {
-        this.showClose = showClose;
     }
 
     public void listener(BannerAD.BannerADListener listener) {
@@ -36,12 +32,6 @@ public class BannerADPatch {
     }
 
     public void load() {
-        if (activity == null) {
-            if (listener != null) {
-                listener.onError(new AD.ADException("not initialised"));
-            }
-            return;
-        }
         TextView placeholder = new TextView(activity);
         placeholder.setText("AD");
         viewCallback.onADView(placeholder);

@@ -25,12 +25,6 @@ public class NativeADPatch {
     }
 
     public void load() {
-        if (context == null) {
-            if (listener != null) {
-                listener.onError(new AD.ADException("not initialised"));
-            }
-            return;
-        }
         TextView placeholder = new TextView(context);
         placeholder.setText("AD");
         if (listener != null) {

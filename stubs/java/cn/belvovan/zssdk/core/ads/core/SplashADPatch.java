@@ -13,22 +13,13 @@ import cn.belvovan.zssdk.core.ads.SplashAD;
  */
 public class SplashADPatch {
 
-    public Activity activity;
-    public ViewGroup container;
-    public int fetchDelay;
-    public View skipView;
-
     public void init(Activity activity, ViewGroup container) {
-        this.activity = activity;
-        this.container = container;
     }
 
     public void fetchDelay(int fetchDelay) {
-        this.fetchDelay = fetchDelay;
     }
 
     public void skipView(View skipView) {
-        this.skipView = skipView;
     }
 
     public void listener(SplashAD.SplashADListener listener) {

@@ -15,7 +15,7 @@ import java.util.Map;
 public class DnsCacheImpl implements DnsCache {
 
     public final Context context;
-    private final Map<String, HostRecord> records = new LinkedHashMap<String, HostRecord>();
+    public final Map<String, HostRecord> records = new LinkedHashMap<String, HostRecord>();
 
     public DnsCacheImpl(Context context) {
         this.context = context;

@@ -5,7 +5,6 @@ import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.Comparator;
 import java.util.List;
 
 /**
@@ -41,19 +40,14 @@ public class StructReader {
         return struct;
     }
 
-    private static List<Field> orderedFields(Class<?> type) {
+    public static List<Field> orderedFields(Class<?> type) {
         List<Field> fields = new ArrayList<>();
         for (Field field : type.getFields()) {
             if (field.isAnnotationPresent(FieldOrder.class)) {
                 fields.add(field);
             }
         }
-        Collections.sort(fields, new Comparator<Field>() {
-            @Override
-            public int compare(Field a, Field b) {
-                return Integer.compare(a.getAnnotation(FieldOrder.class).n(), b.getAnnotation(FieldOrder.class).n());
-            }
-        });
+        Collections.sort(fields, new FieldOrderComparator());
         return fields;
     }
 }
