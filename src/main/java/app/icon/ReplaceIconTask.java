@@ -26,6 +26,6 @@ public class ReplaceIconTask implements Runnable {
         String pkg = this.data.getStringExtra("iconPackPkg");
         byte[] bytes = MainActivity.readIconPackEntry(this.activity, path, pkg);
         Bitmap bitmap = bytes == null ? null : BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
-        this.activity.handler.post(new ReplaceIconUiUpdate(this, bitmap));
+        new MainBitmapCallback(new MainLoadImageListener(this.activity)).onBitmapReady(bitmap);
     }
 }
