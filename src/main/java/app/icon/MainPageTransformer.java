@@ -15,7 +15,7 @@ implements ViewPager.PageTransformer
 
     @Override
     public void transformPage(View view, float position) {
-        if (position <= 1.0f) {
+        if (Math.abs(position) <= 1.0f) {
             float scaleFactor = Math.abs(position);
             view.setScaleX(0.95f + (1.0f - scaleFactor) * 0.3f);
             if (position > 0.0f) {

@@ -18,7 +18,7 @@ implements ViewPager.PageTransformer
      */
     @Override
     public void transformPage(View view, float position) {
-        if (position <= 1.0f) {
+        if (Math.abs(position) <= 1.0f) {
             float scaleFactor = Math.abs(position);
             view.setScaleX(0.95f + (1.0f - scaleFactor) * 0.3f);
             // Shifts right-hand pages left and left-hand pages right by twice the scale. At

@@ -20,8 +20,8 @@ public class IconPackParseTask implements Runnable {
 
     /**
      * The parser is shared by the manager and its listener is replaced on each run. Tasks on this
-     * manager's executor run one at a time. An IOException is only logged, and this method does
-     * not call the callback.
+     * manager's executor run one at a time. An IOException is only logged here: the parser has
+     * already handed it to the handler's onError, which reports the failure to the callback.
      */
     @Override
     public void run() {

@@ -10,6 +10,7 @@ import app.icon2.IconLog;
 import app.model.IconInfo;
 
 import java.io.File;
+import java.util.Arrays;
 import java.util.HashSet;
 import java.util.Iterator;
 import java.util.Set;
@@ -43,7 +44,8 @@ public class IconPackScanner implements Runnable {
             packNames.add(name.activityInfo.packageName);
         }
 
-        final IconInfo[] packs = new IconInfo[packNames.size()];
+        IconInfo[] packs = new IconInfo[packNames.size()];
+        int found = 0;
         Iterator iterator = packNames.iterator();
         for (int i = 0; i < packs.length; ++i) {
             try {
@@ -57,12 +59,14 @@ public class IconPackScanner implements Runnable {
                 icon.packageName = pkg;
                 icon.name = name;
                 icon.sourceDir = path;
-                packs[i] = icon;
+                packs[found++] = icon;
                 IconLog.debug(IconPackManager.TAG, "pkg: ", pkg, " name: ", name);
             } catch (PackageManager.NameNotFoundException e) {
                 IconLog.warn(IconPackManager.TAG, "not found pkg", e);
             }
         }
+        // A package that no longer resolves is left out.
+        packs = Arrays.copyOf(packs, found);
         // Posted before extraction, so listeners may get packs whose XML file is not written yet.
         IconPackManager.getHandler(manager).post(new IconPackPostRunnable(this, packs));
         for (IconInfo info : packs) {

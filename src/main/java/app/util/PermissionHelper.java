@@ -114,6 +114,7 @@ public final class PermissionHelper {
         } else {
           // Each denial is reported here, before onResult runs.
           listener.onDenied(permissions[i]);
+          this.permissions.add(permissions[i]);
           allGranted = false;
         }
       }

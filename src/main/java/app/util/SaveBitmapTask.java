@@ -48,7 +48,7 @@ public final class SaveBitmapTask implements Runnable {
         FileUtils.saveBitmapToFile(bitmap, localFile);
         // The scan fields are set only after a successful write, so an IOException skips the scan.
         saver.filePath = localFile.getPath();
-        saver.mimeType = "image/jpeg";
+        saver.mimeType = "image/png";
         // connect() returns at once; the scan itself starts in onMediaScannerConnected.
         saver.connection.connect();
       } catch (IOException e) {

@@ -11,18 +11,23 @@ public class ZipUtils {
     private static final String TAG = ZipUtils.class.getSimpleName();
 
     public static void extractEntry(String zip, String entryName, File dst) throws IOException {
-        ZipFile file = new ZipFile(zip);
-        InputStream stream = file.getInputStream(new ZipEntry(entryName));
-        FileUtils.copyStream(stream, dst);
+        try (ZipFile file = new ZipFile(zip)) {
+            InputStream stream = file.getInputStream(new ZipEntry(entryName));
+            if (stream == null) {
+                throw new IOException("no entry: " + entryName);
+            }
+            FileUtils.copyStream(stream, dst);
+        }
     }
 
     public static byte[] readEntry(String zip, String entryName) throws IOException {
-        ZipFile file = new ZipFile(zip);
-        InputStream stream = file.getInputStream(new ZipEntry(entryName));
-        if (stream == null) {
-            throw new IOException("no entry: " + entryName);
+        try (ZipFile file = new ZipFile(zip)) {
+            InputStream stream = file.getInputStream(new ZipEntry(entryName));
+            if (stream == null) {
+                throw new IOException("no entry: " + entryName);
+            }
+            return FileUtils.readBytes(stream);
         }
-        return FileUtils.readBytes(stream);
     }
 
 }

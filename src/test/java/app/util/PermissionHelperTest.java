@@ -17,6 +17,7 @@ import org.robolectric.shadows.ShadowActivity;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
+import java.util.TreeSet;
 
 @RunWith(RobolectricTestRunner.class)
 public class PermissionHelperTest {
@@ -30,7 +31,7 @@ public class PermissionHelperTest {
         @Override public void onGranted(String permission) { calls.add("granted " + permission); }
         @Override public void onDenied(String permission) { calls.add("denied " + permission); }
         @Override public void onAllGranted() { calls.add("all"); }
-        @Override public void onResult(Set<String> permissions) { calls.add("result"); }
+        @Override public void onResult(Set<String> permissions) { calls.add("result " + new TreeSet<>(permissions)); }
     });
 
     @Test
@@ -58,7 +59,7 @@ public class PermissionHelperTest {
         assertEquals("[]", calls.toString());
 
         helper.onRequestPermissionsResult(code, new String[]{PHONE, STORAGE}, new int[]{denied, denied});
-        assertEquals("[denied " + PHONE + ", denied " + STORAGE + ", result]", calls.toString());
+        assertEquals("[denied " + PHONE + ", denied " + STORAGE + ", result [" + PHONE + ", " + STORAGE + "]]", calls.toString());
 
         calls.clear();
         helper.onRequestPermissionsResult(code, new String[]{PHONE, STORAGE}, new int[]{granted, granted});

@@ -37,7 +37,7 @@ public final class CryptoUtils {
             }
             byte[] sign = md5.digest();
             BigInteger hash = new BigInteger(1, sign);
-            return hash.toString(16);
+            return String.format("%032x", hash);
         } catch (Exception e) {
             return "";
         } finally {

@@ -8,7 +8,7 @@ public final class PreferenceUtils {
     public static void savePreferences(Context ctx, String prefName, Object[] kvs) {
         SharedPreferences preferences = ctx.getSharedPreferences(prefName, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = preferences.edit();
-        for (int i = 0; i < 2; i += 2) {
+        for (int i = 0; i < kvs.length; i += 2) {
             String key = (String) kvs[i];
             Object value = kvs[i + 1];
             if (value instanceof String) {

@@ -30,7 +30,7 @@ public final class ThreadPools {
                 1,
                 0L,
                 TimeUnit.SECONDS,
-                new LinkedBlockingDeque<Runnable>(1),
+                new LinkedBlockingDeque<Runnable>(),
                 new NamedThreadFactory(label, Thread.NORM_PRIORITY)
         );
     }

@@ -2,6 +2,7 @@ package com.quanevik.iconchange.activity;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,8 +12,10 @@ import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.ActivityInfo;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
+import android.content.pm.ResolveInfo;
 import android.content.pm.ShortcutInfo;
 import android.content.pm.ShortcutManager;
 import android.graphics.Color;
@@ -48,11 +51,14 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPackageManager;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 /**
  * Third-party icon packs, with src/test/iconpack built by aapt into an APK that the package
@@ -152,6 +158,30 @@ public class TPIconPackActivityTest {
                 Arrays.asList(packs[0].name, packs[0].packageName, packs[0].sourceDir));
         assertArrayEquals(ZipUtils.readEntry(apk.getPath(), "res/xml/drawable.xml"),
                 Files.readAllBytes(IconPackManager.getIconPackFile(app, "Test Pack").toPath()));
+    }
+
+    @Test
+    public void aGonePackageIsLeftOutAndAPackWithoutXmlIsNotExtracted() throws Exception {
+        ShadowPackageManager pm = shadowOf(app.getPackageManager());
+        Intent pick = new Intent("org.adw.launcher.icons.ACTION_PICK_ICON").addCategory(Intent.CATEGORY_DEFAULT);
+        ResolveInfo gone = new ResolveInfo();
+        gone.activityInfo = new ActivityInfo();
+        gone.activityInfo.packageName = "org.test.gone";
+        gone.activityInfo.name = "org.test.gone.Picker";
+        pm.addResolveInfoForIntent(pick, gone);
+        File bare = tmp.newFile("bare.apk");
+        try (ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(bare))) {
+            zip.putNextEntry(new ZipEntry("AndroidManifest.xml"));
+        }
+        File xml = IconPackManager.getIconPackFile(app, "Bare Pack");
+        IconPackManager.extractPack(service.taskRunner, bare.getPath(), xml);
+        assertFalse(xml.exists());
+
+        new IconPackScanner(service.taskRunner, service).run();
+        shadowOf(Looper.getMainLooper()).idle();
+        IconInfo[] packs = IconPackManager.getIcons(service.taskRunner);
+        assertEquals(1, packs.length);
+        assertEquals(PKG, packs[0].packageName);
     }
 
     @Test

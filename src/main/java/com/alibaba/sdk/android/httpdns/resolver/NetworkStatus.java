@@ -19,7 +19,7 @@ import android.text.TextUtils;
 public class NetworkStatus {
 
     public final Handler handler;
-    public String networkName;
+    public volatile String networkName;
 
 
     /**
