@@ -18,7 +18,7 @@ public ApplyBitmapTask(TrimmedOutputTask owner, Bitmap bitmap) {
 
 @Override
 public void run() {
-	IGEditorView.a_2 target = owner.callback;
+	IGEditorView.TrimmedOutputCallback target = owner.callback;
 	Bitmap bmp = bitmap;
 	// The owner's callback must be an ImageHolder, or the cast throws ClassCastException before
 	// delivery.

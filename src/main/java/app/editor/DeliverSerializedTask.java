@@ -16,7 +16,7 @@ public DeliverSerializedTask(SerializeTask owner, byte[] data) {
 
 @Override
 public void run() {
-	IGEditorView.b_2 callback = owner.callback;
+	IGEditorView.SerializeCallback callback = owner.callback;
 	byte[] data2 = data;
 	// The callback must be a DocumentHolder, or the cast throws; this passes on the array it was
 	// given.

@@ -30,7 +30,7 @@ public void run() {
 		// The new values are stored before the host controls are updated.
 		IGEditorView.a(view, mode);
 		IGEditorView.b(view, state);
-		IGEditorView.c_2 listener = IGEditorView.e(view);
+		IGEditorView.OnModeChangeListener listener = IGEditorView.e(view);
 		int newMode = mode;
 		int newState = state;
 		ModeChangeHandler handler = (ModeChangeHandler) listener;

@@ -6,9 +6,9 @@ import io.imoji.sdk.graphics.IGEditorView;
 public class SerializeTask implements Runnable {
 public final IGEditorView view;
 
-public final IGEditorView.b_2 callback;
+public final IGEditorView.SerializeCallback callback;
 
-public SerializeTask(IGEditorView view, IGEditorView.b_2 callback) {
+public SerializeTask(IGEditorView view, IGEditorView.SerializeCallback callback) {
 	this.view = view;
 	this.callback = callback;
 }

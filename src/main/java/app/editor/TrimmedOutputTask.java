@@ -8,9 +8,9 @@ import io.imoji.sdk.graphics.IGEditorView;
 public class TrimmedOutputTask implements Runnable {
 public final IGEditorView view;
 
-public final IGEditorView.a_2 callback;
+public final IGEditorView.TrimmedOutputCallback callback;
 
-public TrimmedOutputTask(IGEditorView view, IGEditorView.a_2 callback) {
+public TrimmedOutputTask(IGEditorView view, IGEditorView.TrimmedOutputCallback callback) {
 	this.view = view;
 	this.callback = callback;
 }

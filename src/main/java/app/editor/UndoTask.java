@@ -6,9 +6,9 @@ import io.imoji.sdk.graphics.IGEditorView;
 public class UndoTask implements Runnable {
 public final IGEditorView view;
 
-public final IGEditorView.d_2 listener;
+public final IGEditorView.UndoListener listener;
 
-public UndoTask(IGEditorView view, IGEditorView.d_2 listener) {
+public UndoTask(IGEditorView view, IGEditorView.UndoListener listener) {
 	this.view = view;
 	this.listener = listener;
 }

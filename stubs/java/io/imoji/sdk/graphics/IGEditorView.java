@@ -32,24 +32,24 @@ import app.editor.UndoTask;
 public class IGEditorView extends View {
 
     /** Receives the trimmed output. */
-    public interface a_2 {
+    public interface TrimmedOutputCallback {
     }
 
     /** Receives the serialized document. */
-    public interface b_2 {
+    public interface SerializeCallback {
     }
 
     /** Hears the editor's mode changes. */
-    public interface c_2 {
+    public interface OnModeChangeListener {
     }
 
     /** Hears whether more can be undone. */
-    public interface d_2 {
+    public interface UndoListener {
     }
 
     public final IG.Editor editor = new IG.Editor();
     public final Handler handler = new Handler(Looper.getMainLooper());
-    public c_2 modeChangeListener;
+    public OnModeChangeListener modeChangeListener;
     public int mode = 1;
     public int state;
     // A second finger went down during this touch.
@@ -70,7 +70,7 @@ public class IGEditorView extends View {
         queueEvent(new RefreshTask(this));
     }
 
-    public void setOnModeChangeListener(c_2 listener) {
+    public void setOnModeChangeListener(OnModeChangeListener listener) {
         modeChangeListener = listener;
     }
 
@@ -80,7 +80,7 @@ public class IGEditorView extends View {
     }
 
     /** Serializes the document for the callback. */
-    public void a(b_2 callback) {
+    public void a(SerializeCallback callback) {
         queueEvent(new SerializeTask(this, callback));
     }
 
@@ -89,11 +89,11 @@ public class IGEditorView extends View {
         queueEvent(new RefreshTask(this));
     }
 
-    public void getTrimmedOutput(a_2 callback) {
+    public void getTrimmedOutput(TrimmedOutputCallback callback) {
         queueEvent(new TrimmedOutputTask(this, callback));
     }
 
-    public void undo(d_2 listener) {
+    public void undo(UndoListener listener) {
         queueEvent(new UndoTask(this, listener));
     }
 
@@ -176,7 +176,7 @@ public class IGEditorView extends View {
         i(view);
     }
 
-    public static c_2 e(IGEditorView view) {
+    public static OnModeChangeListener e(IGEditorView view) {
         return view.modeChangeListener;
     }
 

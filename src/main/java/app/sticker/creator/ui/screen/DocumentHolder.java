@@ -5,7 +5,7 @@ import io.imoji.sdk.graphics.IGEditorView;
 /**
  * Takes the serialized document for the screen of the handler (DeliverSerializedTask delivers it).
  */
-public class DocumentHolder implements IGEditorView.b_2 {
+public class DocumentHolder implements IGEditorView.SerializeCallback {
     public final ModeChangeHandler handler;
 
     public DocumentHolder(ModeChangeHandler handler) {

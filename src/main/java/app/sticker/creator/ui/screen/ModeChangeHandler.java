@@ -6,7 +6,7 @@ import io.imoji.sdk.graphics.IGEditorView;
 /**
  * The editor's mode listener; ModeChangeTask mirrors each change in the owner's controls.
  */
-public class ModeChangeHandler implements IGEditorView.c_2 {
+public class ModeChangeHandler implements IGEditorView.OnModeChangeListener {
     public final ImojiEditorActivity owner;
 
     public ModeChangeHandler(ImojiEditorActivity owner) {

@@ -9,7 +9,7 @@ import io.imoji.sdk.graphics.IGEditorView;
  * Hears after an undo whether more can be undone. The undo button sits in the action view, which
  * hides once nothing is left to undo.
  */
-public class UndoStateHandler implements IGEditorView.d_2 {
+public class UndoStateHandler implements IGEditorView.UndoListener {
     public final ImojiEditorActivity owner;
 
     public UndoStateHandler(ImojiEditorActivity owner) {
