@@ -16,6 +16,6 @@ public DeserializeTask(IGEditorView view, byte[] data) {
 @Override
 public void run() {
 	// Only the array reference is held, so changes to it before this runs change what is loaded.
-	IG.EditorDeserialize(IGEditorView.a(view), data);
+	IG.EditorDeserialize(IGEditorView.getEditor(view), data);
 }
 }

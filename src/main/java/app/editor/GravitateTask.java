@@ -19,6 +19,6 @@ public GravitateTask(IGEditorView view, float targetX, float targetY) {
 @Override
 public void run() {
 	// The target coordinates are passed through as given, with no scaling or clamping here.
-	IG.EditorGravitateTo(IGEditorView.a(view), targetX, targetY);
+	IG.EditorGravitateTo(IGEditorView.getEditor(view), targetX, targetY);
 }
 }

@@ -11,7 +11,7 @@ public InvalidateTask(IGEditorView view) {
 
 @Override
 public void run() {
-	// Only forwards to i(view); this task keeps no other state.
-	IGEditorView.i(view);
+	// Only forwards to postInvalidate(view); this task keeps no other state.
+	IGEditorView.postInvalidate(view);
 }
 }

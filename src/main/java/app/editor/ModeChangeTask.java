@@ -24,13 +24,13 @@ public ModeChangeTask(IGEditorView view, int mode, int state) {
 public void run() {
 	// Acts only with a listener set and when mode or state actually differs, so repeated values
 	// are ignored.
-	if (IGEditorView.e(view) != null
-			&& (mode != IGEditorView.f(view)
-			|| state != IGEditorView.g(view))) {
+	if (IGEditorView.getModeChangeListener(view) != null
+			&& (mode != IGEditorView.getMode(view)
+			|| state != IGEditorView.getState(view))) {
 		// The new values are stored before the host controls are updated.
-		IGEditorView.a(view, mode);
-		IGEditorView.b(view, state);
-		IGEditorView.OnModeChangeListener listener = IGEditorView.e(view);
+		IGEditorView.setMode(view, mode);
+		IGEditorView.setState(view, state);
+		IGEditorView.OnModeChangeListener listener = IGEditorView.getModeChangeListener(view);
 		int newMode = mode;
 		int newState = state;
 		ModeChangeHandler handler = (ModeChangeHandler) listener;

@@ -11,7 +11,7 @@ public RefreshTask(IGEditorView view) {
 
 @Override
 public void run() {
-	// Delegates wholly to d(view), which UndoTask also calls after undoing.
-	IGEditorView.d(view);
+	// Delegates wholly to refresh(view), which UndoTask also calls after undoing.
+	IGEditorView.refresh(view);
 }
 }

@@ -15,8 +15,8 @@ public SerializeTask(IGEditorView view, IGEditorView.SerializeCallback callback)
 
 @Override
 public void run() {
-	byte[] data = IG.EditorSerialize(IGEditorView.a(view));
+	byte[] data = IG.EditorSerialize(IGEditorView.getEditor(view));
 	// Serializing runs on this thread; the result reaches the callback only through the post.
-	IGEditorView.h(view).post(new DeliverSerializedTask(this, data));
+	IGEditorView.getHandler(view).post(new DeliverSerializedTask(this, data));
 }
 }

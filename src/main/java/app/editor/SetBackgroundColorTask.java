@@ -18,7 +18,7 @@ public SetBackgroundColorTask(IGEditorView view, int color) {
 @Override
 public void run() {
 	// Channels go in red, green, blue, alpha order, not the int's ARGB packing order.
-	IG.EditorSetBackgroundColor(IGEditorView.a(view), Color.red(color),
+	IG.EditorSetBackgroundColor(IGEditorView.getEditor(view), Color.red(color),
 			Color.green(color), Color.blue(color), Color.alpha(color)
 	);
 }

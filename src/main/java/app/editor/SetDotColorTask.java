@@ -18,7 +18,7 @@ public SetDotColorTask(IGEditorView view, int color) {
 @Override
 public void run() {
 	// Split into separate channels with alpha last, matching the other colour tasks.
-	IG.EditorSetDotColor(IGEditorView.a(view), Color.red(color),
+	IG.EditorSetDotColor(IGEditorView.getEditor(view), Color.red(color),
 			Color.green(color), Color.blue(color), Color.alpha(color)
 	);
 }

@@ -16,6 +16,6 @@ public SetImageAlphaTask(IGEditorView view, int alpha) {
 @Override
 public void run() {
 	// The alpha value is passed as given, with no clamping to 0..255.
-	IG.EditorSetImageAlpha(IGEditorView.a(view), alpha);
+	IG.EditorSetImageAlpha(IGEditorView.getEditor(view), alpha);
 }
 }

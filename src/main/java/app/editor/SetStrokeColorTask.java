@@ -18,7 +18,7 @@ public SetStrokeColorTask(IGEditorView view, int color) {
 @Override
 public void run() {
 	// Alpha is passed last here, unlike its first place in the packed colour int.
-	IG.EditorSetStrokeColor(IGEditorView.a(view), Color.red(color),
+	IG.EditorSetStrokeColor(IGEditorView.getEditor(view), Color.red(color),
 			Color.green(color), Color.blue(color), Color.alpha(color)
 	);
 }

@@ -16,6 +16,6 @@ public SetStrokeWidthTask(IGEditorView view, float width) {
 @Override
 public void run() {
 	// The width passes through unchanged; no range check is made here.
-	IG.EditorSetStrokeWidth(IGEditorView.a(view), width);
+	IG.EditorSetStrokeWidth(IGEditorView.getEditor(view), width);
 }
 }

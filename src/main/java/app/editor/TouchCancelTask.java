@@ -19,7 +19,7 @@ public TouchCancelTask(IGEditorView view, float x, float y) {
 @Override
 public void run() {
 	// The pointer id is always 0, since this task keeps none.
-	IG.EditorTouchEvent(IGEditorView.a(view),
+	IG.EditorTouchEvent(IGEditorView.getEditor(view),
 			4, 0, x, y
 	);
 }

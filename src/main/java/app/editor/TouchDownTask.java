@@ -22,7 +22,7 @@ public TouchDownTask(IGEditorView view, int pointerId, float x, float y) {
 @Override
 public void run() {
 	// The event code is fixed per task class; the other touch tasks send 2, 3 and 4.
-	IG.EditorTouchEvent(IGEditorView.a(view),
+	IG.EditorTouchEvent(IGEditorView.getEditor(view),
 			1, pointerId, x, y
 	);
 }

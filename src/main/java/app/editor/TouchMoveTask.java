@@ -21,18 +21,19 @@ public TouchMoveTask(IGEditorView view, int pointerId, float x, float y) {
 
 @Override
 public void run() {
-	// The move event is skipped while b(view) is true, yet the c(view) check still runs.
-	if (!IGEditorView.b(view)) {
-		IG.EditorTouchEvent(IGEditorView.a(view),
+	// The move event is skipped while getMovesDropped(view) is true, yet the shouldDropStroke(view)
+	// check still runs.
+	if (!IGEditorView.getMovesDropped(view)) {
+		IG.EditorTouchEvent(IGEditorView.getEditor(view),
 				2, pointerId, x, y
 		);
 	}
 
-	if (IGEditorView.c(view)) {
+	if (IGEditorView.shouldDropStroke(view)) {
 		// This is set before the undo check, whatever view.b() returns.
-		IGEditorView.a(view, true);
+		IGEditorView.setMovesDropped(view, true);
 		if (view.b()) {
-			IG.EditorUndo(IGEditorView.a(view));
+			IG.EditorUndo(IGEditorView.getEditor(view));
 		}
 	}
 }

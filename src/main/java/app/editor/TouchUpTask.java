@@ -22,7 +22,7 @@ public TouchUpTask(IGEditorView view, int pointerId, float x, float y) {
 @Override
 public void run() {
 	// Sends code 3 with the caller's pointer id, unlike the cancel task's fixed 0.
-	IG.EditorTouchEvent(IGEditorView.a(view),
+	IG.EditorTouchEvent(IGEditorView.getEditor(view),
 			3, pointerId, x, y
 	);
 }

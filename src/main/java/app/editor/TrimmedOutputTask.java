@@ -17,11 +17,11 @@ public TrimmedOutputTask(IGEditorView view, IGEditorView.TrimmedOutputCallback c
 
 @Override
 public void run() {
-	int image = IG.EditorGetTrimmedOutputImage(IGEditorView.a(view));
+	int image = IG.EditorGetTrimmedOutputImage(IGEditorView.getEditor(view));
 	Bitmap bitmap = IG.ImageToNative(image);
 	// The native image handle is freed right after conversion and must not be used again.
 	IG.ImageDestroy(image);
-	// Delivery is posted through h(view) instead of running on this thread.
-	IGEditorView.h(view).post(new ApplyBitmapTask(this, bitmap));
+	// Delivery is posted through getHandler(view) instead of running on this thread.
+	IGEditorView.getHandler(view).post(new ApplyBitmapTask(this, bitmap));
 }
 }

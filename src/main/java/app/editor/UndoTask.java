@@ -15,11 +15,11 @@ public UndoTask(IGEditorView view, IGEditorView.UndoListener listener) {
 
 @Override
 public void run() {
-	IG.EditorUndo(IGEditorView.a(view));
-	// Reporting needs a listener; d(view) runs either way, after the report is posted.
+	IG.EditorUndo(IGEditorView.getEditor(view));
+	// Reporting needs a listener; refresh(view) runs either way, after the report is posted.
 	if (listener != null) {
-		IGEditorView.h(view).post(new ReportUndoStateTask(this));
+		IGEditorView.getHandler(view).post(new ReportUndoStateTask(this));
 	}
-	IGEditorView.d(view);
+	IGEditorView.refresh(view);
 }
 }

@@ -27,7 +27,7 @@ import app.editor.UndoTask;
  * registry), which shows the native engine IG and feeds it. It turns touches and requests into the
  * app's editor tasks (app.editor) and queues them for the engine. The real view runs them on its GL
  * thread; this one runs them in order on the main thread, and results still reach the callbacks
- * through posts on h(view).
+ * through posts on getHandler(view).
  */
 public class IGEditorView extends View {
 
@@ -145,54 +145,54 @@ public class IGEditorView extends View {
         IG.EditorRender(editor, canvas);
     }
 
-    public static IG.Editor a(IGEditorView view) {
+    public static IG.Editor getEditor(IGEditorView view) {
         return view.editor;
     }
 
-    public static void a(IGEditorView view, int mode) {
+    public static void setMode(IGEditorView view, int mode) {
         view.mode = mode;
     }
 
-    public static void a(IGEditorView view, boolean movesDropped) {
+    public static void setMovesDropped(IGEditorView view, boolean movesDropped) {
         view.movesDropped = movesDropped;
     }
 
-    public static void b(IGEditorView view, int state) {
+    public static void setState(IGEditorView view, int state) {
         view.state = state;
     }
 
-    public static boolean b(IGEditorView view) {
+    public static boolean getMovesDropped(IGEditorView view) {
         return view.movesDropped;
     }
 
     /** A second finger is down and the stroke of this touch is not dropped yet. */
-    public static boolean c(IGEditorView view) {
+    public static boolean shouldDropStroke(IGEditorView view) {
         return view.secondPointerDown && !view.movesDropped;
     }
 
-    /** Refresh: tells the listener the engine's mode and state, and redraws. */
-    public static void d(IGEditorView view) {
+    /** Tells the listener the engine's mode and state, and redraws. */
+    public static void refresh(IGEditorView view) {
         view.handler.post(new ModeChangeTask(view, IG.EditorGetMode(view.editor), IG.EditorGetState(view.editor)));
-        i(view);
+        postInvalidate(view);
     }
 
-    public static OnModeChangeListener e(IGEditorView view) {
+    public static OnModeChangeListener getModeChangeListener(IGEditorView view) {
         return view.modeChangeListener;
     }
 
-    public static int f(IGEditorView view) {
+    public static int getMode(IGEditorView view) {
         return view.mode;
     }
 
-    public static int g(IGEditorView view) {
+    public static int getState(IGEditorView view) {
         return view.state;
     }
 
-    public static Handler h(IGEditorView view) {
+    public static Handler getHandler(IGEditorView view) {
         return view.handler;
     }
 
-    public static void i(IGEditorView view) {
+    public static void postInvalidate(IGEditorView view) {
         view.postInvalidate();
     }
 }
