@@ -45,8 +45,8 @@ public void run() {
 			ViewAccessor.getEditorView(handler.owner).setImageAlpha(225);
 		}
 
-		// Visibility follows the editor's b() after any alpha change above.
-		if (ViewAccessor.getEditorView(handler.owner).b()) {
+		// Visibility follows the editor's hasOutline() after any alpha change above.
+		if (ViewAccessor.getEditorView(handler.owner).hasOutline()) {
 			ViewAccessor.getActionView(handler.owner).setVisibility(View.VISIBLE);
 		} else {
 			ViewAccessor.getActionView(handler.owner).setVisibility(View.INVISIBLE);
@@ -55,7 +55,7 @@ public void run() {
 
 		if (ViewAccessor.getEditorView(handler.owner) != null) {
 			// A new DocumentHolder is handed over on every accepted change.
-			ViewAccessor.getEditorView(handler.owner).a(new DocumentHolder(handler));
+			ViewAccessor.getEditorView(handler.owner).serialize(new DocumentHolder(handler));
 		}
 	}
 }

@@ -13,6 +13,6 @@ public ReportUndoStateTask(UndoTask task) {
 
 @Override
 public void run() {
-	((UndoStateHandler) task.listener).a(IG.EditorCanUndo(IGEditorView.getEditor(task.view)));
+	((UndoStateHandler) task.listener).onUndone(IG.EditorCanUndo(IGEditorView.getEditor(task.view)));
 }
 }

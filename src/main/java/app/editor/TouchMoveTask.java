@@ -30,9 +30,9 @@ public void run() {
 	}
 
 	if (IGEditorView.shouldDropStroke(view)) {
-		// This is set before the undo check, whatever view.b() returns.
+		// This is set before the undo check, whatever view.hasOutline() returns.
 		IGEditorView.setMovesDropped(view, true);
-		if (view.b()) {
+		if (view.hasOutline()) {
 			IG.EditorUndo(IGEditorView.getEditor(view));
 		}
 	}

@@ -80,7 +80,7 @@ public class IGEditorView extends View {
     }
 
     /** Serializes the document for the callback. */
-    public void a(SerializeCallback callback) {
+    public void serialize(SerializeCallback callback) {
         queueEvent(new SerializeTask(this, callback));
     }
 
@@ -98,7 +98,7 @@ public class IGEditorView extends View {
     }
 
     /** Whether the editor has an outline. */
-    public boolean b() {
+    public boolean hasOutline() {
         return IG.EditorGetMode(editor) == 2;
     }
 

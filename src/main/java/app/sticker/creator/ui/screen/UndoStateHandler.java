@@ -16,7 +16,7 @@ public class UndoStateHandler implements IGEditorView.UndoListener {
         this.owner = owner;
     }
 
-    public void a(boolean canUndo) {
+    public void onUndone(boolean canUndo) {
         ViewAccessor.getActionView(owner).setVisibility(canUndo ? View.VISIBLE : View.INVISIBLE);
     }
 }
