@@ -2,6 +2,8 @@ package app.editor;
 
 import android.view.View;
 
+import com.quanevik.iconchange.R;
+
 import app.sticker.creator.ui.screen.DocumentHolder;
 import app.sticker.creator.ui.screen.ModeChangeHandler;
 import app.sticker.creator.ui.screen.ViewAccessor;
@@ -39,7 +41,7 @@ public void run() {
 		if (newMode != 1) {
 			if (newMode == 2) {
 				ViewAccessor.getEditorView(handler.owner).setImageAlpha(102);
-				ViewAccessor.getActionIcon(handler.owner).setImageResource(2131230851);
+				ViewAccessor.getActionIcon(handler.owner).setImageResource(R.drawable.ic_action_cut);
 			}
 		} else {
 			ViewAccessor.getEditorView(handler.owner).setImageAlpha(225);
@@ -50,7 +52,7 @@ public void run() {
 			ViewAccessor.getActionView(handler.owner).setVisibility(View.VISIBLE);
 		} else {
 			ViewAccessor.getActionView(handler.owner).setVisibility(View.INVISIBLE);
-			ViewAccessor.getActionIcon(handler.owner).setImageResource(2131230850);
+			ViewAccessor.getActionIcon(handler.owner).setImageResource(R.drawable.ic_action_draw);
 		}
 
 		if (ViewAccessor.getEditorView(handler.owner) != null) {
