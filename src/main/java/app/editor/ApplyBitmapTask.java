@@ -19,9 +19,8 @@ public ApplyBitmapTask(TrimmedOutputTask owner, Bitmap bitmap) {
 @Override
 public void run() {
 	IGEditorView.TrimmedOutputCallback target = owner.callback;
-	Bitmap bmp = bitmap;
 	// The owner's callback must be an ImageHolder, or the cast throws ClassCastException before
 	// delivery.
-	ViewAccessor.deliverImage(((ImageHolder) target).handler.owner, bmp);
+	ViewAccessor.deliverImage(((ImageHolder) target).handler.owner, bitmap);
 }
 }

@@ -17,9 +17,8 @@ public DeliverSerializedTask(SerializeTask owner, byte[] data) {
 @Override
 public void run() {
 	IGEditorView.SerializeCallback callback = owner.callback;
-	byte[] data2 = data;
 	// The callback must be a DocumentHolder, or the cast throws; this passes on the array it was
 	// given.
-	ViewAccessor.deliverData(((DocumentHolder) callback).handler.owner, data2);
+	ViewAccessor.deliverData(((DocumentHolder) callback).handler.owner, data);
 }
 }

@@ -33,13 +33,11 @@ public void run() {
 		IGEditorView.setMode(view, mode);
 		IGEditorView.setState(view, state);
 		IGEditorView.OnModeChangeListener listener = IGEditorView.getModeChangeListener(view);
-		int newMode = mode;
-		int newState = state;
 		ModeChangeHandler handler = (ModeChangeHandler) listener;
 
 		// Mirror the new mode in the host screen's controls.
-		if (newMode != 1) {
-			if (newMode == 2) {
+		if (mode != 1) {
+			if (mode == 2) {
 				ViewAccessor.getEditorView(handler.owner).setImageAlpha(102);
 				ViewAccessor.getActionIcon(handler.owner).setImageResource(R.drawable.ic_action_cut);
 			}
