@@ -60,14 +60,13 @@ public class NetworkStatus {
             }
 
             if (info.getType() == ConnectivityManager.TYPE_MOBILE) {
-                // Subtypes 11 and 15 are matched as raw numbers; any subtype not listed falls to
-                // 0.
+                // Any subtype not listed falls to 0.
                 switch (info.getSubtype()) {
                     case TelephonyManager.NETWORK_TYPE_GPRS:
                     case TelephonyManager.NETWORK_TYPE_EDGE:
                     case TelephonyManager.NETWORK_TYPE_CDMA:
                     case TelephonyManager.NETWORK_TYPE_1xRTT:
-                    case 11:
+                    case TelephonyManager.NETWORK_TYPE_IDEN:
                         return 2;
                     case TelephonyManager.NETWORK_TYPE_UMTS:
                     case TelephonyManager.NETWORK_TYPE_EVDO_0:
@@ -75,7 +74,7 @@ public class NetworkStatus {
                     case TelephonyManager.NETWORK_TYPE_HSDPA:
                     case TelephonyManager.NETWORK_TYPE_HSUPA:
                     case TelephonyManager.NETWORK_TYPE_HSPA:
-                    case 15:
+                    case TelephonyManager.NETWORK_TYPE_HSPAP:
                         return 3;
                     case TelephonyManager.NETWORK_TYPE_LTE:
                         return 4;
