@@ -23,7 +23,7 @@ public class HttpUtils {
         InputStream ins = null;
         FileOutputStream fos = null;
         try {
-            HttpURLConnection conn = openConnection2(urlString, "GET");
+            HttpURLConnection conn = openConnection(urlString, "GET");
             conn.connect();
             int responseCode = conn.getResponseCode();
             if (responseCode < 200 || responseCode >= 300) {
@@ -53,7 +53,7 @@ public class HttpUtils {
         BufferedWriter writer = null;
         BufferedReader reader = null;
         try {
-            conn = openConnection2(urlstring, "POST");
+            conn = openConnection(urlstring, "POST");
             conn.setRequestProperty("Content-Type", "application/json");
             conn.setDoOutput(true);
             conn.connect();
@@ -78,7 +78,7 @@ public class HttpUtils {
         }
     }
 
-    public static HttpURLConnection openConnection2(String urlString, String method) throws IOException {
+    public static HttpURLConnection openConnection(String urlString, String method) throws IOException {
         URL url = new URL(urlString);
         HttpURLConnection conn = (HttpURLConnection) url.openConnection();
         conn.setRequestMethod(method);

@@ -89,7 +89,7 @@ public class NetworkStatus {
         }
     }
 
-    public static String getSimOperator2(Context context) {
+    public static String getSimOperator(Context context) {
 
         // Stays "0" when the operator string is empty or the lookup throws, for example with a
         // null context.
@@ -141,7 +141,7 @@ public class NetworkStatus {
             case 2:
             case 3:
             case 4:
-                newStatus = getSimOperator2(context);
+                newStatus = getSimOperator(context);
                 networkName = newStatus;
                 break;
             case 0:
