@@ -56,8 +56,7 @@ public final class CryptoUtils {
      * @return md5计算结果
      */
     public static String md5(String str) {
-        final String algorithm = "MD5";
-        return digestHex(str.getBytes(), algorithm);
+        return digestHex(str.getBytes(), "MD5");
     }
 
     public static final char[] HEX_DIGITS = {
@@ -109,8 +108,7 @@ public final class CryptoUtils {
         SecretKeySpec ks = new SecretKeySpec(keyStr.getBytes(), "AES");
         cipher.init(Cipher.ENCRYPT_MODE, ks, new IvParameterSpec(keyStr.getBytes()));
         byte[] retByte = cipher.doFinal(dataStr.getBytes(Charset.forName("UTF8")));
-        String result = new String(Base64.encode(retByte, Base64.DEFAULT));
-        return result;
+        return new String(Base64.encode(retByte, Base64.DEFAULT));
     }
 
     public static String decryptAes(String dataStr, String keyStr) throws InvalidAlgorithmParameterException, InvalidKeyException, NoSuchAlgorithmException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException {

@@ -132,17 +132,14 @@ public class NetworkStatus {
 
         // For types 0 and 255 the previous name is kept; only wifi and mobile results replace it.
         int nwType = getNetworkType(context);
-        String newStatus;
         switch (nwType) {
             case 1:
-                newStatus = getWifiSsid(context);
-                networkName = newStatus;
+                networkName = getWifiSsid(context);
                 break;
             case 2:
             case 3:
             case 4:
-                newStatus = getSimOperator(context);
-                networkName = newStatus;
+                networkName = getSimOperator(context);
                 break;
             case 0:
             default:
