@@ -10,17 +10,17 @@ import java.io.InputStreamReader;
 public final class FileUtils {
 
     public static String readFile(File f) throws IOException {
-        Closeable s = null;
+        BufferedReader reader = null;
         try {
-            s = new BufferedReader(new InputStreamReader(new FileInputStream(f)));
+            reader = new BufferedReader(new InputStreamReader(new FileInputStream(f)));
             StringBuilder sb = new StringBuilder();
             String line;
-            while ((line = ((BufferedReader) s).readLine()) != null) {
+            while ((line = reader.readLine()) != null) {
                 sb.append(line);
             }
             return sb.toString();
         } finally {
-            closeQuietly(s);
+            closeQuietly(reader);
         }
     }
 
