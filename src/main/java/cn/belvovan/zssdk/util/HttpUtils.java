@@ -11,7 +11,6 @@ import java.io.InputStreamReader;
 import java.io.OutputStreamWriter;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.util.Arrays;
 import java.util.concurrent.ExecutorService;
 
 public class HttpUtils {
@@ -48,7 +47,6 @@ public class HttpUtils {
 
 
     public static String postJson(String urlstring, String[] datakvs) throws Exception {
-        Arrays.toString(datakvs);
         HttpURLConnection conn = null;
         BufferedWriter writer = null;
         BufferedReader reader = null;
