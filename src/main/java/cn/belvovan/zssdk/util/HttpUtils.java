@@ -11,7 +11,6 @@ import java.io.InputStreamReader;
 import java.io.OutputStreamWriter;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.util.Arrays;
 import java.util.concurrent.ExecutorService;
 
 public class HttpUtils {
@@ -23,7 +22,7 @@ public class HttpUtils {
         InputStream ins = null;
         FileOutputStream fos = null;
         try {
-            HttpURLConnection conn = openConnection2(urlString, "GET");
+            HttpURLConnection conn = openConnection(urlString, "GET");
             conn.connect();
             int responseCode = conn.getResponseCode();
             if (responseCode < 200 || responseCode >= 300) {
@@ -48,12 +47,11 @@ public class HttpUtils {
 
 
     public static String postJson(String urlstring, String[] datakvs) throws Exception {
-        Arrays.toString(datakvs);
         HttpURLConnection conn = null;
         BufferedWriter writer = null;
         BufferedReader reader = null;
         try {
-            conn = openConnection2(urlstring, "POST");
+            conn = openConnection(urlstring, "POST");
             conn.setRequestProperty("Content-Type", "application/json");
             conn.setDoOutput(true);
             conn.connect();
@@ -78,7 +76,7 @@ public class HttpUtils {
         }
     }
 
-    public static HttpURLConnection openConnection2(String urlString, String method) throws IOException {
+    public static HttpURLConnection openConnection(String urlString, String method) throws IOException {
         URL url = new URL(urlString);
         HttpURLConnection conn = (HttpURLConnection) url.openConnection();
         conn.setRequestMethod(method);

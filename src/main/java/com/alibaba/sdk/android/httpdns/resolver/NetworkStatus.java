@@ -60,14 +60,13 @@ public class NetworkStatus {
             }
 
             if (info.getType() == ConnectivityManager.TYPE_MOBILE) {
-                // Subtypes 11 and 15 are matched as raw numbers; any subtype not listed falls to
-                // 0.
+                // Any subtype not listed falls to 0.
                 switch (info.getSubtype()) {
                     case TelephonyManager.NETWORK_TYPE_GPRS:
                     case TelephonyManager.NETWORK_TYPE_EDGE:
                     case TelephonyManager.NETWORK_TYPE_CDMA:
                     case TelephonyManager.NETWORK_TYPE_1xRTT:
-                    case 11:
+                    case TelephonyManager.NETWORK_TYPE_IDEN:
                         return 2;
                     case TelephonyManager.NETWORK_TYPE_UMTS:
                     case TelephonyManager.NETWORK_TYPE_EVDO_0:
@@ -75,7 +74,7 @@ public class NetworkStatus {
                     case TelephonyManager.NETWORK_TYPE_HSDPA:
                     case TelephonyManager.NETWORK_TYPE_HSUPA:
                     case TelephonyManager.NETWORK_TYPE_HSPA:
-                    case 15:
+                    case TelephonyManager.NETWORK_TYPE_HSPAP:
                         return 3;
                     case TelephonyManager.NETWORK_TYPE_LTE:
                         return 4;
@@ -90,7 +89,7 @@ public class NetworkStatus {
         }
     }
 
-    public static String getSimOperator2(Context context) {
+    public static String getSimOperator(Context context) {
 
         // Stays "0" when the operator string is empty or the lookup throws, for example with a
         // null context.
@@ -133,17 +132,14 @@ public class NetworkStatus {
 
         // For types 0 and 255 the previous name is kept; only wifi and mobile results replace it.
         int nwType = getNetworkType(context);
-        String newStatus;
         switch (nwType) {
             case 1:
-                newStatus = getWifiSsid(context);
-                networkName = newStatus;
+                networkName = getWifiSsid(context);
                 break;
             case 2:
             case 3:
             case 4:
-                newStatus = getSimOperator2(context);
-                networkName = newStatus;
+                networkName = getSimOperator(context);
                 break;
             case 0:
             default:
