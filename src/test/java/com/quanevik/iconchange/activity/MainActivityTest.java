@@ -108,7 +108,7 @@ public class MainActivityTest {
         assertEquals(3, grid.getChildCount());
         for (int i = 0; i < grid.getChildCount(); i++) {
             View cell = grid.getChildAt(i);
-            if (label.equals(((TextView) cell.findViewById(2131296610)).getText().toString())) {
+            if (label.equals(((TextView) cell.findViewById(R.id.item_label)).getText().toString())) {
                 cell.performClick();
             }
         }
@@ -237,7 +237,7 @@ public class MainActivityTest {
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.ACCESS_COARSE_LOCATION);
         MainActivity main = start(null);
-        ViewGroup container = main.findViewById(2131296389);
+        ViewGroup container = main.findViewById(R.id.ad_container);
         assertEquals(View.VISIBLE, container.getVisibility());
         assertEquals("AD", ((TextView) container.getChildAt(0)).getText().toString());
     }

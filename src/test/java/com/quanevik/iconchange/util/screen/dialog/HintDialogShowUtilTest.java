@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
 import android.view.Gravity;
+import android.view.View;
 import android.widget.TextView;
 
 import com.quanevik.iconchange.R;
@@ -36,7 +37,7 @@ public class HintDialogShowUtilTest {
         ((TextView) util.dialog.findViewById(R.id.dialog_content_confirm_tv)).performClick();
 
         util.show(activity, false, "提示", "内容", "好", "算了", Gravity.START, R.layout.dialog_hint);
-        assertEquals(8, util.dialog.findViewById(R.id.dialog_title_tv).getVisibility());
+        assertEquals(View.GONE, util.dialog.findViewById(R.id.dialog_title_tv).getVisibility());
         TextView cancel = util.dialog.findViewById(R.id.dialog_content_cancel_tv);
         assertEquals("算了", cancel.getText().toString());
         cancel.performClick();
