@@ -46,7 +46,7 @@ public class AppPickActivity extends BaseActivity {
         bindCoreService();
 
         // Config the toolbar
-        Toolbar toolbar = (Toolbar) findCachedView(R.id.toolbar);
+        Toolbar toolbar = findCachedView(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(false);
         toolbar.setNavigationIcon(R.drawable.ic_close);
@@ -61,7 +61,7 @@ public class AppPickActivity extends BaseActivity {
         }
 
         // Config the pick list
-        RecyclerView recyclerView = (RecyclerView) findCachedView(R.id.common_recycler);
+        RecyclerView recyclerView = findCachedView(R.id.common_recycler);
         // Four columns per row.
         recyclerView.setLayoutManager(new GridLayoutManager(this, 4));
         recyclerView.setItemAnimator(new DefaultItemAnimator());

@@ -162,7 +162,7 @@ public class MainActivity extends BaseSettingsActivity {
         // Bind core service
         bindCoreService();
 
-        Toolbar toolbar = (Toolbar) findCachedView(R.id.toolbar);
+        Toolbar toolbar = findCachedView(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(false);
         setTitleRes(R.string.app_name);
@@ -198,9 +198,9 @@ public class MainActivity extends BaseSettingsActivity {
     public void onServiceBound() {
         // Click handlers are attached only after the core service is bound. Until then these
         // buttons do nothing.
-        final EditText appNameText = (EditText) findCachedView(R.id.text_app_name);
+        final EditText appNameText = findCachedView(R.id.text_app_name);
         // Config the clear text button of input text
-        final ImageButton textClearButton = (ImageButton) findCachedView(R.id.button_text_clear);
+        final ImageButton textClearButton = findCachedView(R.id.button_text_clear);
         setOnClickById(R.id.button_icon, new MainCustomClickListener(this));
         setOnClickById(R.id.button_settings, new MainSettingsClickListener(this));
         setOnClick(textClearButton, new ClearTextListener(this, appNameText));
@@ -226,7 +226,7 @@ public class MainActivity extends BaseSettingsActivity {
                     if (iconInfo != null) {
                         selectedApp = iconInfo;
                         IconLog.debug(LOG_TAG, "target: ", iconInfo.packageName, "", "");
-                        EditText appNameText = (EditText) findCachedView(R.id.text_app_name);
+                        EditText appNameText = findCachedView(R.id.text_app_name);
                         String name = selectedApp.name;
                         // For isHonor, the lock-screen entry is shown through the honor_lock_alias
                         // format string instead of under its plain name.
@@ -239,7 +239,7 @@ public class MainActivity extends BaseSettingsActivity {
                         findCachedView(R.id.button_text_clear).setEnabled(true);
 
                         Drawable icon = selectedApp.icon;
-                        ImageView appIcon = (ImageView) findCachedView(R.id.app_icon);
+                        ImageView appIcon = findCachedView(R.id.app_icon);
                         if (icon != null) {
                             appIcon.setImageDrawable(icon);
                         } else {
@@ -301,7 +301,7 @@ public class MainActivity extends BaseSettingsActivity {
                     IconItem iconItem = service.getShareCallback();
                     if (iconItem != null) {
                         // Show the selected icon item
-                        ImageView newIcon = (ImageView) findCachedView(R.id.new_icon);
+                        ImageView newIcon = findCachedView(R.id.new_icon);
                         // Type 2 is a path inside this APK's assets and type 3 is a URI string.
                         // Any other type sets nothing and shows nothing.
                         if (iconItem.type == 2) {
@@ -554,7 +554,7 @@ public class MainActivity extends BaseSettingsActivity {
         Gson gson = new Gson();
         GuideBean bean = gson.fromJson(json, guideType);
         List<GuideBean.ListBean> data = bean.getList();
-        ViewPager pager = (ViewPager) findCachedView(R.id.main_guide);
+        ViewPager pager = findCachedView(R.id.main_guide);
         GuideAdapter adapter = new GuideAdapter(this, data);
         pager.setAdapter(adapter);
         // Keeps three pages on each side alive, so swiping does not rebuild them.
@@ -565,7 +565,7 @@ public class MainActivity extends BaseSettingsActivity {
         pager.setPageTransformer(true, new MainPageTransformer(this));
         adapter.setGuideExitListener(new MainGuideExitListener(this));
 
-        TextView label = (TextView) findCachedView(R.id.guide_ad_button);
+        TextView label = findCachedView(R.id.guide_ad_button);
         label.setVisibility(View.VISIBLE);
         label.setText(adLabel);
         // setFlags replaces every paint flag and so clears anti-aliasing; the next line turns it

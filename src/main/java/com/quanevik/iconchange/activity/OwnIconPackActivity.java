@@ -72,19 +72,19 @@ public class OwnIconPackActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        Toolbar toolbar = (Toolbar) findCachedView(R.id.toolbar);
+        Toolbar toolbar = findCachedView(R.id.toolbar);
         toolbar.setNavigationIcon(R.drawable.close);
         toolbar.setNavigationOnClickListener(new NavigateBackListener(this));
         setTitleRes(R.string.icon_pack);
 
         // 设置更新日期
-        TextView iconUpdatedView = (TextView) findCachedView(R.id.icon_updated);
+        TextView iconUpdatedView = findCachedView(R.id.icon_updated);
         // The stored update date comes first, then the "style updated" text appended to it.
         String updateDesc = AppConfigStorage.getIconUpdateDate(this).concat(getString(R.string.style_updated));
         iconUpdatedView.setText(updateDesc);
 
         // 网格布局
-        RecyclerView gridView = (RecyclerView) findCachedView(R.id.icon_grid);
+        RecyclerView gridView = findCachedView(R.id.icon_grid);
         GridLayoutManager layoutManager = new GridLayoutManager(this, 4);
         // The column count is 4; SpanSizeLookup decides how many of those columns each item spans.
         layoutManager.setSpanSizeLookup(new SpanSizeLookup(this));

@@ -115,7 +115,7 @@ public class SplashActivity extends BaseSettingsActivity {
         ActionTracker.trackAction(this, "event_hint_main");
         setOnClickById(R.id.privacy_close, new SplashCloseListener(this));
         // 设置必要的界面功能
-        Toolbar toolbar = (Toolbar) findCachedView(R.id.toolbar);
+        Toolbar toolbar = findCachedView(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(false);
         setTitleRes(R.string.app_name);
@@ -133,7 +133,7 @@ public class SplashActivity extends BaseSettingsActivity {
         checkUpdate(true);
 
         // 设置机型提示
-        TextView ftaTips = (TextView) findCachedView(R.id.fta_tips);
+        TextView ftaTips = findCachedView(R.id.fta_tips);
         if (RomDetector.isOppo) {
             ftaTips.setText(R.string.ftx_desc);
             ftaTips.setVisibility(View.VISIBLE);
@@ -154,7 +154,7 @@ public class SplashActivity extends BaseSettingsActivity {
         // Parses the guide JSON into GuideBean pages. The type information comes from
         // SplashGuideAdapter.
         final List<GuideBean.ListBean> mDatas = ((GuideBean) new Gson().fromJson(guideJson, new SplashGuideAdapter(this).getType())).getList();
-        ViewPager guidePager = (ViewPager) findCachedView(R.id.guide_pager);
+        ViewPager guidePager = findCachedView(R.id.guide_pager);
         GuideAdapter mGuideAdapter = new GuideAdapter(this, mDatas);
         guidePager.setAdapter(mGuideAdapter);
         // Keeps up to three pages on each side of the current one alive, so the transformer has
@@ -166,7 +166,7 @@ public class SplashActivity extends BaseSettingsActivity {
         guidePager.setPageTransformer(true, new SplashPageTransformer(this));
         mGuideAdapter.setGuideExitListener(new SplashGuideExitListener(this));
 
-        TextView guideClick = (TextView) findCachedView(R.id.go_guide_detail);
+        TextView guideClick = findCachedView(R.id.go_guide_detail);
         guideClick.setVisibility(View.VISIBLE);
         guideClick.setText(btnStr);
         //加入下划线

@@ -62,7 +62,7 @@ public class TPIconPackActivity extends BaseActivity {
         iconPackName = intent.getStringExtra("iconPack");
         iconPackPackage = intent.getStringExtra("iconPackPkg");
 
-        Toolbar toolbar = (Toolbar) findCachedView(R.id.toolbar);
+        Toolbar toolbar = findCachedView(R.id.toolbar);
         toolbar.setNavigationIcon(R.drawable.close);
         toolbar.setNavigationOnClickListener(new IconPackCloseListener(this));
 
@@ -74,7 +74,7 @@ public class TPIconPackActivity extends BaseActivity {
             setTitleRes(R.string.icon_pack);
         }
 
-        RecyclerView gridView = (RecyclerView) findCachedView(R.id.icon_grid);
+        RecyclerView gridView = findCachedView(R.id.icon_grid);
         GridLayoutManager layoutManager = new GridLayoutManager(this, 4);
         layoutManager.setSpanSizeLookup(new IconPackSpanSizeLookup(this));
         gridView.setLayoutManager(layoutManager);
