@@ -19,7 +19,7 @@ implements MenuItem.OnMenuItemClickListener
      */
     @Override
     public boolean onMenuItemClick(MenuItem menuItem) {
-        MainActivity.refreshContent(this.activity);
+        MainActivity.showIconPackChooser(this.activity);
         return true;
     }
 }

@@ -19,6 +19,6 @@ implements View.OnClickListener
      */
     @Override
     public void onClick(View v) {
-        MainActivity.refreshContent(this.holder.activity);
+        MainActivity.showIconPackChooser(this.holder.activity);
     }
 }

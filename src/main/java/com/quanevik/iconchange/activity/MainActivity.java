@@ -587,7 +587,7 @@ public class MainActivity extends BaseSettingsActivity {
     /**
      * The third-party icon pack chooser (menu item and top choice of the icon-source dialog).
      */
-    public static void refreshContent(MainActivity activity) {
+    public static void showIconPackChooser(MainActivity activity) {
         new IconPackChooser(activity).show();
     }
 
