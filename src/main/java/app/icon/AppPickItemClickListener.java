@@ -25,7 +25,7 @@ implements BaseListAdapter.ItemClickCallback
     public void onItemClick(View v, int position) {
         // The position indexes the activity's app list. The pick happens before finishing, so the
         // result follows it.
-        this.activity.getCoreService().setPickCallback((IconInfo) this.activity.appItems.get(position));
+        this.activity.getCoreService().setPickedApp((IconInfo) this.activity.appItems.get(position));
         // -1 is RESULT_OK.
         this.activity.setResult(-1);
         this.activity.finish();

@@ -9,7 +9,7 @@ import app.ui.BaseListAdapter;
 
 /**
  * ItemClickCallback for the own icon pack grid. On click of an icon item (type 2 or 3), hands the
- * item to CoreService as the share callback, returns RESULT_OK and finishes.
+ * item to CoreService as the picked icon, returns RESULT_OK and finishes.
  */
 public class ItemSelectListener
 implements BaseListAdapter.ItemClickCallback
@@ -27,7 +27,7 @@ implements BaseListAdapter.ItemClickCallback
         // Headers (type 1) and the last cell (type 4) are ignored. MainActivity reads the pick
         // from the service, not from a result Intent.
         if (item.type == 2 || item.type == 3) {
-            this.activity.getCoreService().setShareCallback(item);
+            this.activity.getCoreService().setPickedIcon(item);
             this.activity.setResult(-1);
             this.activity.finish();
         }

@@ -222,7 +222,7 @@ public class MainActivity extends BaseSettingsActivity {
             case 1:
                 CoreService service = getCoreService();
                 if (service != null) {
-                    IconInfo iconInfo = service.getPickCallback();
+                    IconInfo iconInfo = service.getPickedApp();
                     if (iconInfo != null) {
                         selectedApp = iconInfo;
                         IconLog.debug(LOG_TAG, "target: ", iconInfo.packageName, "", "");
@@ -246,7 +246,7 @@ public class MainActivity extends BaseSettingsActivity {
                             appIcon.setImageResource(R.drawable.ic_image);
                         }
                         // Cleared after use so a later result cannot show the same pick again.
-                        service.resetPickCallback();
+                        service.resetPickedApp();
                     }
                 }
                 break;
@@ -278,7 +278,7 @@ public class MainActivity extends BaseSettingsActivity {
                 }
                 service = getCoreService();
                 if (service != null) {
-                    IconInfo iconInfo = service.getPickCallback();
+                    IconInfo iconInfo = service.getPickedApp();
                     if (iconInfo != null) {
                         // Here the picked app's icon becomes the new icon; the selected target app
                         // stays as it was.
@@ -298,7 +298,7 @@ public class MainActivity extends BaseSettingsActivity {
                 }
                 service = getCoreService();
                 if (service != null) {
-                    IconItem iconItem = service.getShareCallback();
+                    IconItem iconItem = service.getPickedIcon();
                     if (iconItem != null) {
                         // Show the selected icon item
                         ImageView newIcon = findCachedView(R.id.new_icon);
@@ -444,7 +444,7 @@ public class MainActivity extends BaseSettingsActivity {
         CoreService service = activity.getCoreService();
         if (service != null) {
             activity.resetPendingIcons();
-            service.clearPickCallback();
+            service.clearPickedApp();
             activity.startActivityForResult(new Intent(activity, OwnIconPackActivity.class), 4);
             ActionTracker.trackAction(activity, "event_icon_pack");
         }
@@ -454,7 +454,7 @@ public class MainActivity extends BaseSettingsActivity {
         CoreService service = activity.getCoreService();
         if (service != null) {
             activity.resetPendingIcons();
-            service.resetPickCallback();
+            service.resetPickedApp();
             Intent intent = new Intent(activity, AppPickActivity.class);
             intent.setAction("shortcut");
             activity.startActivityForResult(intent, 3);
@@ -468,7 +468,7 @@ public class MainActivity extends BaseSettingsActivity {
     public static void openAppPicker(MainActivity activity) {
         CoreService service = activity.getCoreService();
         if (service != null) {
-            service.resetPickCallback();
+            service.resetPickedApp();
             Intent intent = new Intent(activity, AppPickActivity.class);
             intent.setAction("app");
             activity.startActivityForResult(intent, 1);

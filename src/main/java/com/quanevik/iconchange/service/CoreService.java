@@ -26,7 +26,7 @@ public class CoreService extends Service {
 
     public List<IconInfo> pickedItems;//未绑定前的加载数据
 
-    public IconInfo pickCallback;//选择icon完成返回值
+    public IconInfo pickedApp;//选择icon完成返回值
 
     /**
      * With nothing preloaded, the callback is stored for later delivery. Otherwise it must be an
@@ -50,7 +50,7 @@ public class CoreService extends Service {
     public IconListLoader iconManager = new IconListLoader();
     public Callback callback;//绑定的回调
     public Bitmap bitmap;
-    public IconItem shareCallback;//分享的icon 回调
+    public IconItem pickedIcon;//分享的icon 回调
 
     @Override
     public void onCreate() {
@@ -106,29 +106,29 @@ public class CoreService extends Service {
         return this.taskRunner;
     }
 
-    public IconInfo getPickCallback() {
-        return pickCallback;
+    public IconInfo getPickedApp() {
+        return pickedApp;
     }
 
-    public IconItem getShareCallback() {
-        return shareCallback;
+    public IconItem getPickedIcon() {
+        return pickedIcon;
 
     }
 
-    public void setPickCallback(IconInfo pickCallback) {
-        this.pickCallback = pickCallback;
+    public void setPickedApp(IconInfo pickedApp) {
+        this.pickedApp = pickedApp;
     }
 
-    public void setShareCallback(IconItem shareCallback) {
-        this.shareCallback = shareCallback;
+    public void setPickedIcon(IconItem pickedIcon) {
+        this.pickedIcon = pickedIcon;
     }
 
-    public void clearPickCallback() {
-        this.pickCallback = null;
+    public void clearPickedApp() {
+        this.pickedApp = null;
     }
 
-    public void resetPickCallback() {
-        this.pickCallback = null;
+    public void resetPickedApp() {
+        this.pickedApp = null;
     }
 
     public interface Callback {

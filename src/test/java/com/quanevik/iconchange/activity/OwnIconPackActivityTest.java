@@ -171,7 +171,7 @@ public class OwnIconPackActivityTest {
         cell(pack, 0).performClick();
         assertFalse(pack.isFinishing());
         cell(pack, 2).performClick();
-        IconItem picked = service.getShareCallback();
+        IconItem picked = service.getPickedIcon();
         assertSame(pack.items.get(2), picked);
         assertEquals(Activity.RESULT_OK, shadowOf(pack).getResultCode());
         assertTrue(pack.isFinishing());
