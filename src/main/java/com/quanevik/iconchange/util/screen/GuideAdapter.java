@@ -121,19 +121,19 @@ public class GuideAdapter extends PagerAdapter implements View.OnClickListener {
     }
 
     /**
-     * Loads text into guideIv. Once the bitmap arrives, two colours read through Palette fill
+     * Loads the image at path into guideIv. Once it arrives, two colours read through Palette fill
      * guideBgLl with a vertical gradient.
      */
     @SuppressLint("CheckResult")
     /**
      * @param container ：引导页容器
-     * @param text ：显示加载的文件路径
+     * @param path ：显示加载的文件路径
      * @param guideIv ：加载的图片控件
      * @param guideBgLl ：背景颜色根据加载图片改变的容器
      */
-    private void getDrawableColorToSetBackground(ViewGroup container, Object text, ImageView guideIv, View guideBgLl) {
+    private void getDrawableColorToSetBackground(ViewGroup container, Object path, ImageView guideIv, View guideBgLl) {
         RequestBuilder<Bitmap> builder = Glide.with(container.getContext()).asBitmap();
-        builder = builder.load(text);
+        builder = builder.load(path);
         builder = builder.listener(new RequestListener<Bitmap>() {
             @Override
             public boolean onLoadFailed(GlideException e, Object model, com.bumptech.glide.request.target.Target<Bitmap> target, boolean isFirstResource) {
