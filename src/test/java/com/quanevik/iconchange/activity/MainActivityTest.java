@@ -31,7 +31,6 @@ import androidx.viewpager.widget.ViewPager;
 import app.icon2.IconEvents;
 import app.iconpack.LauncherAppScanner;
 import app.service.IconServiceCallback;
-import app.util.InfoDialogFragment;
 import app.util.RomDetector;
 
 import com.quanevik.iconchange.R;
@@ -130,7 +129,7 @@ public class MainActivityTest {
     }
 
     public static void choose(MainActivity main, int choiceId) {
-        ((InfoDialogFragment) main.settingsDialog).getDialog().findViewById(choiceId).performClick();
+        main.settingsDialog.getDialog().findViewById(choiceId).performClick();
     }
 
     /** Beta as the target under a new name, with Alpha's icon taken through the icon-source dialog. */

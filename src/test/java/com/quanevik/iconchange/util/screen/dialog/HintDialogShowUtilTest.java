@@ -34,7 +34,7 @@ public class HintDialogShowUtilTest {
         TextView title = util.dialog.findViewById(R.id.dialog_title_tv);
         assertEquals("提示 0", title.getText() + " " + title.getVisibility());
         assertEquals("确定删除吗？", ((TextView) util.dialog.findViewById(R.id.dialog_content_tv)).getText().toString());
-        ((TextView) util.dialog.findViewById(R.id.dialog_content_confirm_tv)).performClick();
+        util.dialog.findViewById(R.id.dialog_content_confirm_tv).performClick();
 
         util.show(activity, false, "提示", "内容", "好", "算了", Gravity.START, R.layout.dialog_hint);
         assertEquals(View.GONE, util.dialog.findViewById(R.id.dialog_title_tv).getVisibility());
