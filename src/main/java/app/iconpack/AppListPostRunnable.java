@@ -23,7 +23,7 @@ public class AppListPostRunnable implements Runnable {
     @Override
     public void run() {
         IconServiceCallback serviceCallback = (IconServiceCallback) this.owner.callback;
-        CoreService.setPickedItems(serviceCallback.service, this.apps);
+        CoreService.setLoadedItems(serviceCallback.service, this.apps);
         if (CoreService.getCallback(serviceCallback.service) != null) {
             ((AppPickLoadCallback) CoreService.getCallback(serviceCallback.service)).onAppsLoaded(this.apps);
         }

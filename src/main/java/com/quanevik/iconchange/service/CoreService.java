@@ -24,7 +24,7 @@ import java.util.List;
 public class CoreService extends Service {
     public static final String TAG = "CoreService";
 
-    public List<IconInfo> pickedItems;//未绑定前的加载数据
+    public List<IconInfo> loadedItems;//未绑定前的加载数据
 
     public IconInfo pickedApp;//选择icon完成返回值
 
@@ -32,15 +32,15 @@ public class CoreService extends Service {
      * With nothing preloaded, the callback is stored for later delivery. Otherwise it must be an
      * AppPickLoadCallback, or the cast throws. The preloaded items are then appended to that
      * activity's list and the adapter is refreshed, but the callback field is left unchanged and
-     * pickedItems is not cleared.
+     * loadedItems is not cleared.
      */
     public void bindCallback(Callback callback) {
-        if (pickedItems == null) {
+        if (loadedItems == null) {
             this.callback = callback;
         } else {
             AppPickLoadCallback loadCallback = (AppPickLoadCallback) callback;
             loadCallback.activity.appItems
-                    .addAll(pickedItems);//for loaded items when not bound
+                    .addAll(loadedItems);//for loaded items when not bound
             loadCallback.activity.adapter.notifyDataSetChanged();
         }
     }
@@ -57,7 +57,7 @@ public class CoreService extends Service {
         super.onCreate();
         IconLog.info(TAG, "core service start.", "", "", "");
         // The scans start at creation, before any client may have bound. That is why bindCallback
-        // replays pickedItems.
+        // replays loadedItems.
         workers.executor.execute(new LauncherAppScanner(workers, this, new IconServiceCallback(this)));//扫描app
         iconManager.fetchAllIcons(this);//扫描icon图标
         taskRunner.executor.execute(new IconPackScanner(taskRunner, this));//扫描图标包
@@ -141,8 +141,8 @@ public class CoreService extends Service {
     /**
      * Returns its argument so the assignment can be used inline.
      */
-    public static List setPickedItems(CoreService service, List pickedItems) {
-        service.pickedItems = pickedItems;
-        return pickedItems;
+    public static List setLoadedItems(CoreService service, List loadedItems) {
+        service.loadedItems = loadedItems;
+        return loadedItems;
     }
 }

@@ -181,7 +181,7 @@ public class MainActivityTest {
 
     @Test
     public void appsScannedAfterThePickerBoundStillReachItsGrid() throws Exception {
-        CoreService.setPickedItems(service, null);
+        CoreService.setLoadedItems(service, null);
         AppPickActivity picker = Robolectric.buildActivity(AppPickActivity.class, new Intent("app")).setup().get();
         idle();
         assertEquals(0, TestHost.laidOut(picker.findViewById(R.id.common_recycler)).getChildCount());
