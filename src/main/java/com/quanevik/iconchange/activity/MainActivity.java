@@ -162,7 +162,7 @@ public class MainActivity extends BaseSettingsActivity {
         // Bind core service
         bindCoreService();
 
-        Toolbar toolbar = (Toolbar) findCachedView(R.id.toolbar);
+        Toolbar toolbar = findCachedView(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(false);
         setTitleRes(R.string.app_name);
@@ -198,9 +198,9 @@ public class MainActivity extends BaseSettingsActivity {
     public void onServiceBound() {
         // Click handlers are attached only after the core service is bound. Until then these
         // buttons do nothing.
-        final EditText appNameText = (EditText) findCachedView(R.id.text_app_name);
+        final EditText appNameText = findCachedView(R.id.text_app_name);
         // Config the clear text button of input text
-        final ImageButton textClearButton = (ImageButton) findCachedView(R.id.button_text_clear);
+        final ImageButton textClearButton = findCachedView(R.id.button_text_clear);
         setOnClickById(R.id.button_icon, new MainCustomClickListener(this));
         setOnClickById(R.id.button_settings, new MainSettingsClickListener(this));
         setOnClick(textClearButton, new ClearTextListener(this, appNameText));
@@ -222,11 +222,11 @@ public class MainActivity extends BaseSettingsActivity {
             case 1:
                 CoreService service = getCoreService();
                 if (service != null) {
-                    IconInfo iconInfo = service.getPickCallback();
+                    IconInfo iconInfo = service.getPickedApp();
                     if (iconInfo != null) {
                         selectedApp = iconInfo;
                         IconLog.debug(LOG_TAG, "target: ", iconInfo.packageName, "", "");
-                        EditText appNameText = (EditText) findCachedView(R.id.text_app_name);
+                        EditText appNameText = findCachedView(R.id.text_app_name);
                         String name = selectedApp.name;
                         // For isHonor, the lock-screen entry is shown through the honor_lock_alias
                         // format string instead of under its plain name.
@@ -239,14 +239,14 @@ public class MainActivity extends BaseSettingsActivity {
                         findCachedView(R.id.button_text_clear).setEnabled(true);
 
                         Drawable icon = selectedApp.icon;
-                        ImageView appIcon = (ImageView) findCachedView(R.id.app_icon);
+                        ImageView appIcon = findCachedView(R.id.app_icon);
                         if (icon != null) {
                             appIcon.setImageDrawable(icon);
                         } else {
                             appIcon.setImageResource(R.drawable.ic_image);
                         }
                         // Cleared after use so a later result cannot show the same pick again.
-                        service.resetPickCallback();
+                        service.resetPickedApp();
                     }
                 }
                 break;
@@ -278,7 +278,7 @@ public class MainActivity extends BaseSettingsActivity {
                 }
                 service = getCoreService();
                 if (service != null) {
-                    IconInfo iconInfo = service.getPickCallback();
+                    IconInfo iconInfo = service.getPickedApp();
                     if (iconInfo != null) {
                         // Here the picked app's icon becomes the new icon; the selected target app
                         // stays as it was.
@@ -298,10 +298,10 @@ public class MainActivity extends BaseSettingsActivity {
                 }
                 service = getCoreService();
                 if (service != null) {
-                    IconItem iconItem = service.getShareCallback();
+                    IconItem iconItem = service.getPickedIcon();
                     if (iconItem != null) {
                         // Show the selected icon item
-                        ImageView newIcon = (ImageView) findCachedView(R.id.new_icon);
+                        ImageView newIcon = findCachedView(R.id.new_icon);
                         // Type 2 is a path inside this APK's assets and type 3 is a URI string.
                         // Any other type sets nothing and shows nothing.
                         if (iconItem.type == 2) {
@@ -444,7 +444,7 @@ public class MainActivity extends BaseSettingsActivity {
         CoreService service = activity.getCoreService();
         if (service != null) {
             activity.resetPendingIcons();
-            service.clearPickCallback();
+            service.clearPickedApp();
             activity.startActivityForResult(new Intent(activity, OwnIconPackActivity.class), 4);
             ActionTracker.trackAction(activity, "event_icon_pack");
         }
@@ -454,7 +454,7 @@ public class MainActivity extends BaseSettingsActivity {
         CoreService service = activity.getCoreService();
         if (service != null) {
             activity.resetPendingIcons();
-            service.resetPickCallback();
+            service.resetPickedApp();
             Intent intent = new Intent(activity, AppPickActivity.class);
             intent.setAction("shortcut");
             activity.startActivityForResult(intent, 3);
@@ -468,7 +468,7 @@ public class MainActivity extends BaseSettingsActivity {
     public static void openAppPicker(MainActivity activity) {
         CoreService service = activity.getCoreService();
         if (service != null) {
-            service.resetPickCallback();
+            service.resetPickedApp();
             Intent intent = new Intent(activity, AppPickActivity.class);
             intent.setAction("app");
             activity.startActivityForResult(intent, 1);
@@ -554,7 +554,7 @@ public class MainActivity extends BaseSettingsActivity {
         Gson gson = new Gson();
         GuideBean bean = gson.fromJson(json, guideType);
         List<GuideBean.ListBean> data = bean.getList();
-        ViewPager pager = (ViewPager) findCachedView(R.id.main_guide);
+        ViewPager pager = findCachedView(R.id.main_guide);
         GuideAdapter adapter = new GuideAdapter(this, data);
         pager.setAdapter(adapter);
         // Keeps three pages on each side alive, so swiping does not rebuild them.
@@ -565,7 +565,7 @@ public class MainActivity extends BaseSettingsActivity {
         pager.setPageTransformer(true, new MainPageTransformer(this));
         adapter.setGuideExitListener(new MainGuideExitListener(this));
 
-        TextView label = (TextView) findCachedView(R.id.guide_ad_button);
+        TextView label = findCachedView(R.id.guide_ad_button);
         label.setVisibility(View.VISIBLE);
         label.setText(adLabel);
         // setFlags replaces every paint flag and so clears anti-aliasing; the next line turns it
@@ -587,7 +587,7 @@ public class MainActivity extends BaseSettingsActivity {
     /**
      * The third-party icon pack chooser (menu item and top choice of the icon-source dialog).
      */
-    public static void refreshContent(MainActivity activity) {
+    public static void showIconPackChooser(MainActivity activity) {
         new IconPackChooser(activity).show();
     }
 

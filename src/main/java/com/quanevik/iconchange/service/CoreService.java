@@ -24,23 +24,23 @@ import java.util.List;
 public class CoreService extends Service {
     public static final String TAG = "CoreService";
 
-    public List<IconInfo> pickedItems;//未绑定前的加载数据
+    public List<IconInfo> loadedItems;//未绑定前的加载数据
 
-    public IconInfo pickCallback;//选择icon完成返回值
+    public IconInfo pickedApp;//选择icon完成返回值
 
     /**
      * With nothing preloaded, the callback is stored for later delivery. Otherwise it must be an
      * AppPickLoadCallback, or the cast throws. The preloaded items are then appended to that
      * activity's list and the adapter is refreshed, but the callback field is left unchanged and
-     * pickedItems is not cleared.
+     * loadedItems is not cleared.
      */
     public void bindCallback(Callback callback) {
-        if (pickedItems == null) {
+        if (loadedItems == null) {
             this.callback = callback;
         } else {
             AppPickLoadCallback loadCallback = (AppPickLoadCallback) callback;
             loadCallback.activity.appItems
-                    .addAll(pickedItems);//for loaded items when not bound
+                    .addAll(loadedItems);//for loaded items when not bound
             loadCallback.activity.adapter.notifyDataSetChanged();
         }
     }
@@ -50,14 +50,14 @@ public class CoreService extends Service {
     public IconListLoader iconManager = new IconListLoader();
     public Callback callback;//绑定的回调
     public Bitmap bitmap;
-    public IconItem shareCallback;//分享的icon 回调
+    public IconItem pickedIcon;//分享的icon 回调
 
     @Override
     public void onCreate() {
         super.onCreate();
         IconLog.info(TAG, "core service start.", "", "", "");
         // The scans start at creation, before any client may have bound. That is why bindCallback
-        // replays pickedItems.
+        // replays loadedItems.
         workers.executor.execute(new LauncherAppScanner(workers, this, new IconServiceCallback(this)));//扫描app
         iconManager.fetchAllIcons(this);//扫描icon图标
         taskRunner.executor.execute(new IconPackScanner(taskRunner, this));//扫描图标包
@@ -106,29 +106,29 @@ public class CoreService extends Service {
         return this.taskRunner;
     }
 
-    public IconInfo getPickCallback() {
-        return pickCallback;
+    public IconInfo getPickedApp() {
+        return pickedApp;
     }
 
-    public IconItem getShareCallback() {
-        return shareCallback;
+    public IconItem getPickedIcon() {
+        return pickedIcon;
 
     }
 
-    public void setPickCallback(IconInfo pickCallback) {
-        this.pickCallback = pickCallback;
+    public void setPickedApp(IconInfo pickedApp) {
+        this.pickedApp = pickedApp;
     }
 
-    public void setShareCallback(IconItem shareCallback) {
-        this.shareCallback = shareCallback;
+    public void setPickedIcon(IconItem pickedIcon) {
+        this.pickedIcon = pickedIcon;
     }
 
-    public void clearPickCallback() {
-        this.pickCallback = null;
+    public void clearPickedApp() {
+        this.pickedApp = null;
     }
 
-    public void resetPickCallback() {
-        this.pickCallback = null;
+    public void resetPickedApp() {
+        this.pickedApp = null;
     }
 
     public interface Callback {
@@ -141,8 +141,8 @@ public class CoreService extends Service {
     /**
      * Returns its argument so the assignment can be used inline.
      */
-    public static List setPickedItems(CoreService service, List pickedItems) {
-        service.pickedItems = pickedItems;
-        return pickedItems;
+    public static List setLoadedItems(CoreService service, List loadedItems) {
+        service.loadedItems = loadedItems;
+        return loadedItems;
     }
 }

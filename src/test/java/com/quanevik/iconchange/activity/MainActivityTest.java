@@ -31,7 +31,6 @@ import androidx.viewpager.widget.ViewPager;
 import app.icon2.IconEvents;
 import app.iconpack.LauncherAppScanner;
 import app.service.IconServiceCallback;
-import app.util.InfoDialogFragment;
 import app.util.RomDetector;
 
 import com.quanevik.iconchange.R;
@@ -108,7 +107,7 @@ public class MainActivityTest {
         assertEquals(3, grid.getChildCount());
         for (int i = 0; i < grid.getChildCount(); i++) {
             View cell = grid.getChildAt(i);
-            if (label.equals(((TextView) cell.findViewById(2131296610)).getText().toString())) {
+            if (label.equals(((TextView) cell.findViewById(R.id.item_label)).getText().toString())) {
                 cell.performClick();
             }
         }
@@ -130,7 +129,7 @@ public class MainActivityTest {
     }
 
     public static void choose(MainActivity main, int choiceId) {
-        ((InfoDialogFragment) main.settingsDialog).getDialog().findViewById(choiceId).performClick();
+        main.settingsDialog.getDialog().findViewById(choiceId).performClick();
     }
 
     /** Beta as the target under a new name, with Alpha's icon taken through the icon-source dialog. */
@@ -182,7 +181,7 @@ public class MainActivityTest {
 
     @Test
     public void appsScannedAfterThePickerBoundStillReachItsGrid() throws Exception {
-        CoreService.setPickedItems(service, null);
+        CoreService.setLoadedItems(service, null);
         AppPickActivity picker = Robolectric.buildActivity(AppPickActivity.class, new Intent("app")).setup().get();
         idle();
         assertEquals(0, TestHost.laidOut(picker.findViewById(R.id.common_recycler)).getChildCount());
@@ -237,7 +236,7 @@ public class MainActivityTest {
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.ACCESS_COARSE_LOCATION);
         MainActivity main = start(null);
-        ViewGroup container = main.findViewById(2131296389);
+        ViewGroup container = main.findViewById(R.id.ad_container);
         assertEquals(View.VISIBLE, container.getVisibility());
         assertEquals("AD", ((TextView) container.getChildAt(0)).getText().toString());
     }
