@@ -6,6 +6,7 @@ import android.net.Uri;
 
 import app.icon2.ApiClient;
 
+import com.quanevik.iconchange.R;
 import com.quanevik.iconchange.bean.UpdateInfoBean;
 
 public class AppUpdater {
@@ -31,7 +32,7 @@ public class AppUpdater {
             DownloadManager.Request request = new DownloadManager.Request(uri);
             request.setVisibleInDownloadsUi(true);
             request.allowScanningByMediaScanner();
-            request.setTitle(context.getText(2131689507) + "_" + versionName);
+            request.setTitle(context.getText(R.string.app_name) + "_" + versionName);
             // The notification shows during the download and stays after completion.
             request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
             request.setDescription("应用更新");

@@ -120,7 +120,7 @@ public class ApiClientTest {
     }
 
     static void submitFeedback(AlertDialog feedback, String text) throws InterruptedException {
-        ((EditText) feedback.findViewById(2131296378)).setText(text);
+        ((EditText) feedback.findViewById(R.id.feedback_input)).setText(text);
         feedback.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         awaitResponses();
     }
@@ -144,7 +144,7 @@ public class ApiClientTest {
         assertNull(activity.getSupportFragmentManager().findFragmentByTag("update"));
         assertFalse(ShadowToast.showedToast(noUpdate));
 
-        clickSetting(activity, 2131296328);
+        clickSetting(activity, R.id.about_check_update);
         awaitResponses();
         assertEquals(noUpdate, ShadowToast.getTextOfLatestToast());
         assertNull(activity.getSupportFragmentManager().findFragmentByTag("update"));
@@ -180,7 +180,7 @@ public class ApiClientTest {
     public void feedbackReachesTheServerAndBlankTextKeepsTheDialog() throws Exception {
         startServer("");
         SplashActivity activity = startSplash();
-        AlertDialog feedback = clickSetting(activity, 2131296331);
+        AlertDialog feedback = clickSetting(activity, R.id.about_feedback);
 
         submitFeedback(feedback, "   ");
         assertTrue(feedback.isShowing());
@@ -201,10 +201,10 @@ public class ApiClientTest {
         assertNull(activity.getSupportFragmentManager().findFragmentByTag("update"));
         assertFalse(ShadowToast.showedToast(app().getString(R.string.no_update)));
 
-        submitFeedback(clickSetting(activity, 2131296331), "Hello");
+        submitFeedback(clickSetting(activity, R.id.about_feedback), "Hello");
         assertEquals(app().getString(R.string.feedback_failed), ShadowToast.getTextOfLatestToast());
 
-        clickSetting(activity, 2131296328);
+        clickSetting(activity, R.id.about_check_update);
         awaitResponses();
         assertEquals(app().getString(R.string.no_update), ShadowToast.getTextOfLatestToast());
     }
