@@ -177,8 +177,8 @@ public class IntentFactory {
         Intent launcher = new Intent(Intent.ACTION_MAIN, null);
         launcher.addCategory(Intent.CATEGORY_LAUNCHER);
         // These flags are set only on the query intent; the returned intent carries none of them.
-        launcher.setFlags(0x200000);
-        launcher.addFlags(0x100000);
+        launcher.setFlags(Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
+        launcher.addFlags(Intent.FLAG_ACTIVITY_LAUNCHED_FROM_HISTORY);
         List<ResolveInfo> activities = pm.queryIntentActivities(launcher, 0);
         String className = null;
         for (int i = 0; i < activities.size(); i++) {

@@ -35,8 +35,8 @@ public class LauncherAppScanner implements Runnable {
         Intent mainIntent = new Intent("android.intent.action.MAIN", (Uri) null);
         mainIntent.addCategory("android.intent.category.LAUNCHER");
         // setFlags replaces any flags on the intent; addFlags then ORs in the second value.
-        mainIntent.setFlags(0x200000);
-        mainIntent.addFlags(0x100000);
+        mainIntent.setFlags(Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
+        mainIntent.addFlags(Intent.FLAG_ACTIVITY_LAUNCHED_FROM_HISTORY);
         Iterator iterator = pm.queryIntentActivities(mainIntent, 0).iterator();
 
         while (iterator.hasNext()) {
