@@ -4,6 +4,8 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 
+import app.icon2.ApiClient;
+
 import okhttp3.Call;
 import okhttp3.FormBody;
 import okhttp3.MediaType;
@@ -60,8 +62,7 @@ public class HttpClient implements HttpCallbacks {
         @SuppressWarnings("unchecked")
         public <T> T parse(ResultParser<T> parser) throws JSONException {
             synchronized (this) {
-                String r = result;
-                return (T) ((app.icon2.ApiClient.JsonParser) parser).parse(r);
+                return (T) ((ApiClient.JsonParser) parser).parse(result);
             }
 
         }
