@@ -48,7 +48,6 @@ public class LauncherAppScanner implements Runnable {
             app.name = String.valueOf(activityInfo.loadLabel(appPm));
             app.packageName = activityInfo.packageName;
             app.sourceDir = activityInfo.applicationInfo.sourceDir;
-            int flags = activityInfo.flags;
             list.add(app);
             outer.handler.post(new AppIconPostRunnable(this, app));
             // Thread.interrupted clears the flag. The interrupted app is already listed and
