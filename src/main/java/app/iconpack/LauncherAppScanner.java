@@ -14,12 +14,12 @@ import java.util.Iterator;
 import java.util.List;
 
 public class LauncherAppScanner implements Runnable {
-    public final AppScanExecutor outer;
+    public final AppScanExecutor executor;
     public final Context context;
     public final AppScanExecutor.AppScanCallback callback;
 
     public LauncherAppScanner(AppScanExecutor executor, Context context, AppScanExecutor.AppScanCallback callback) {
-        this.outer = executor;
+        this.executor = executor;
         this.context = context;
         this.callback = callback;
     }
@@ -49,7 +49,7 @@ public class LauncherAppScanner implements Runnable {
             app.packageName = activityInfo.packageName;
             app.sourceDir = activityInfo.applicationInfo.sourceDir;
             list.add(app);
-            outer.handler.post(new AppIconPostRunnable(this, app));
+            executor.handler.post(new AppIconPostRunnable(this, app));
             // Thread.interrupted clears the flag. The interrupted app is already listed and
             // posted.
             if (Thread.interrupted()) {
@@ -58,6 +58,6 @@ public class LauncherAppScanner implements Runnable {
         }
 
         // Runs after a break too, so an interrupted scan still delivers a partial list.
-        outer.handler.post(new AppListPostRunnable(this, list));
+        executor.handler.post(new AppListPostRunnable(this, list));
     }
 }

@@ -14,12 +14,12 @@ import java.util.List;
  * the main looper.
  */
 public class LoadAssetIconsTask implements Runnable {
-    public final IconListLoader outer;
+    public final IconListLoader loader;
     public final Context context;
     public final ListCallback callback;
 
     public LoadAssetIconsTask(IconListLoader loader, Context context, ListCallback callback) {
-        this.outer = loader;
+        this.loader = loader;
         this.context = context;
         this.callback = callback;
     }
@@ -107,6 +107,6 @@ public class LoadAssetIconsTask implements Runnable {
         }
         // The callback is posted rather than called here, so it always runs on the main looper,
         // not the worker thread.
-        IconListLoader.getHandler(outer).post(new NotifyIconListRunnable(this, list));
+        IconListLoader.getHandler(loader).post(new NotifyIconListRunnable(this, list));
     }
 }
