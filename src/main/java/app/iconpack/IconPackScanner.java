@@ -33,15 +33,15 @@ public class IconPackScanner implements Runnable {
         // A HashSet makes a package with several picker activities count once. Array order follows
         // set iteration, not query order.
         Set packNames = new HashSet();
-        Intent localIntent = new Intent();
-        localIntent.setAction("org.adw.launcher.icons.ACTION_PICK_ICON");
-        localIntent.addCategory("android.intent.category.DEFAULT");
+        Intent pickIntent = new Intent();
+        pickIntent.setAction("org.adw.launcher.icons.ACTION_PICK_ICON");
+        pickIntent.addCategory("android.intent.category.DEFAULT");
         PackageManager pm = this.context.getPackageManager();
-        Iterator resInfo = pm.queryIntentActivities(localIntent, 0).iterator();
+        Iterator resInfo = pm.queryIntentActivities(pickIntent, 0).iterator();
 
         while (resInfo.hasNext()) {
-            ResolveInfo name = (ResolveInfo) resInfo.next();
-            packNames.add(name.activityInfo.packageName);
+            ResolveInfo resolveInfo = (ResolveInfo) resInfo.next();
+            packNames.add(resolveInfo.activityInfo.packageName);
         }
 
         IconInfo[] packs = new IconInfo[packNames.size()];
