@@ -36,8 +36,8 @@ public class IconListLoader {
         if ((StringUtils.isEmpty(jsonStr))) {
             executor.execute(new LoadAssetIconsTask(this, context, callback));
         } else {
-            IconCategoryBean[] iconBeans = IconCategoryBean.arrayOfServerJson(jsonStr);
-            if (iconBeans == null || iconBeans.length == 0) {
+            IconCategoryBean[] categories = IconCategoryBean.arrayOfServerJson(jsonStr);
+            if (categories == null || categories.length == 0) {
                 executor.execute(new LoadAssetIconsTask(this, context, callback));
             } else {
                 // The update date is stamped only when the cached server list is used.
@@ -47,12 +47,12 @@ public class IconListLoader {
                 // in a 10-entry list.
                 int size = 0;
                 // item type 1 is a group header, 3 an icon url
-                for (IconCategoryBean bean : iconBeans) {
+                for (IconCategoryBean bean : categories) {
                     list.add(new IconItem(1, bean.getName()));
-                    IconBean[] iconItems = bean.getIconBeans();
-                    size += iconItems.length;
-                    for (IconBean bean1 : iconItems) {
-                        list.add(new IconItem(3, bean1.getIconUrl()));
+                    IconBean[] iconBeans = bean.getIconBeans();
+                    size += iconBeans.length;
+                    for (IconBean iconBean : iconBeans) {
+                        list.add(new IconItem(3, iconBean.getIconUrl()));
                     }
 
                 }
