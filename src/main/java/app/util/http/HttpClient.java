@@ -131,10 +131,10 @@ public class HttpClient implements HttpCallbacks {
                 }
                 this.builder.method("POST", formBody.build());
             } else if (isMultiPart) {
-                String boudary = UUID.randomUUID().toString();
+                String boundary = UUID.randomUUID().toString();
 
                 List<MultipartBody.Part> parts = new ArrayList<>();
-                MultipartBody.Builder multipartBody = new MultipartBody.Builder(boudary);
+                MultipartBody.Builder multipartBody = new MultipartBody.Builder(boundary);
                 MediaType type = MultipartBody.FORM;
                 if (type == null) {
                     throw new NullPointerException("type == null");
