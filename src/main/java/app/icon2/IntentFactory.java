@@ -143,8 +143,7 @@ public class IntentFactory {
             method.setAccessible(true);
 
             Intent installShortcutIntent = new Intent("com.android.launcher.action.INSTALL_SHORTCUT");
-            Intent result = (Intent) method.invoke(shortcutInfo, installShortcutIntent);
-            return result;
+            return (Intent) method.invoke(shortcutInfo, installShortcutIntent);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -198,9 +197,8 @@ public class IntentFactory {
         // actions usually differ between calls.
         String action = firstLetter + "" + secondLetter + packageName;
         ComponentName name = new ComponentName(packageName, className);
-        Intent result = new Intent(action)
+        return new Intent(action)
                 .setComponent(name);
-        return result;
     }
 
 }
