@@ -1,14 +1,14 @@
 package app.iconpack;
 
 public class NotifyFailureRunnable implements Runnable {
-    public final XmlParseHandler task;
+    public final XmlParseHandler handler;
 
-    public NotifyFailureRunnable(XmlParseHandler task) {
-        this.task = task;
+    public NotifyFailureRunnable(XmlParseHandler handler) {
+        this.handler = handler;
     }
 
     @Override
     public void run() {
-        this.task.parent.callback.onListResult(-1, this.task.list);
+        this.handler.parent.callback.onListResult(-1, this.handler.list);
     }
 }

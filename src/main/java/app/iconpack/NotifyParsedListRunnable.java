@@ -1,14 +1,14 @@
 package app.iconpack;
 
 public class NotifyParsedListRunnable implements Runnable {
-    public final XmlParseHandler task;
+    public final XmlParseHandler handler;
 
-    public NotifyParsedListRunnable(XmlParseHandler task) {
-        this.task = task;
+    public NotifyParsedListRunnable(XmlParseHandler handler) {
+        this.handler = handler;
     }
 
     @Override
     public void run() {
-        this.task.parent.callback.onListResult(this.task.iconCount, this.task.list);
+        this.handler.parent.callback.onListResult(this.handler.iconCount, this.handler.list);
     }
 }
