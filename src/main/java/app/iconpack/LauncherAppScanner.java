@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
-import android.net.Uri;
 
 import app.model.IconInfo;
 
@@ -32,7 +31,7 @@ public class LauncherAppScanner implements Runnable {
     public void run() {
         List list = new ArrayList();
         PackageManager pm = this.context.getPackageManager();
-        Intent mainIntent = new Intent("android.intent.action.MAIN", (Uri) null);
+        Intent mainIntent = new Intent("android.intent.action.MAIN", null);
         mainIntent.addCategory("android.intent.category.LAUNCHER");
         // setFlags replaces any flags on the intent; addFlags then ORs in the second value.
         mainIntent.setFlags(Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
