@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
-import android.net.Uri;
 
 import app.model.IconInfo;
 
@@ -14,12 +13,12 @@ import java.util.Iterator;
 import java.util.List;
 
 public class LauncherAppScanner implements Runnable {
-    public final AppScanExecutor outer;
+    public final AppScanExecutor executor;
     public final Context context;
     public final AppScanExecutor.AppScanCallback callback;
 
     public LauncherAppScanner(AppScanExecutor executor, Context context, AppScanExecutor.AppScanCallback callback) {
-        this.outer = executor;
+        this.executor = executor;
         this.context = context;
         this.callback = callback;
     }
@@ -32,11 +31,11 @@ public class LauncherAppScanner implements Runnable {
     public void run() {
         List list = new ArrayList();
         PackageManager pm = this.context.getPackageManager();
-        Intent mainIntent = new Intent("android.intent.action.MAIN", (Uri) null);
+        Intent mainIntent = new Intent("android.intent.action.MAIN", null);
         mainIntent.addCategory("android.intent.category.LAUNCHER");
         // setFlags replaces any flags on the intent; addFlags then ORs in the second value.
-        mainIntent.setFlags(0x200000);
-        mainIntent.addFlags(0x100000);
+        mainIntent.setFlags(Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
+        mainIntent.addFlags(Intent.FLAG_ACTIVITY_LAUNCHED_FROM_HISTORY);
         Iterator iterator = pm.queryIntentActivities(mainIntent, 0).iterator();
 
         while (iterator.hasNext()) {
@@ -48,9 +47,8 @@ public class LauncherAppScanner implements Runnable {
             app.name = String.valueOf(activityInfo.loadLabel(appPm));
             app.packageName = activityInfo.packageName;
             app.sourceDir = activityInfo.applicationInfo.sourceDir;
-            int flags = activityInfo.flags;
             list.add(app);
-            outer.handler.post(new AppIconPostRunnable(this, app));
+            executor.handler.post(new AppIconPostRunnable(this, app));
             // Thread.interrupted clears the flag. The interrupted app is already listed and
             // posted.
             if (Thread.interrupted()) {
@@ -59,6 +57,6 @@ public class LauncherAppScanner implements Runnable {
         }
 
         // Runs after a break too, so an interrupted scan still delivers a partial list.
-        outer.handler.post(new AppListPostRunnable(this, list));
+        executor.handler.post(new AppListPostRunnable(this, list));
     }
 }
