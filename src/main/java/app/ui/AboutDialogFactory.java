@@ -11,6 +11,8 @@ import androidx.appcompat.app.AlertDialog;
 
 import app.util.DialogProvider;
 
+import com.quanevik.iconchange.R;
+
 /**
  * Builds the about dialog and wires five clickable views in the layout to their handlers.
  */
@@ -22,18 +24,18 @@ public class AboutDialogFactory implements DialogProvider {
     }
 
     public Dialog createDialog() {
-        View content = this.host.inflateLayout(2131492921);
-        ((TextView) this.host.findView(content, 2131296618)).setText(StringUtils.getVersionName(this.host.getActivity()));
+        View content = this.host.inflateLayout(R.layout.dialog_settings);
+        ((TextView) this.host.findView(content, R.id.about_version)).setText(StringUtils.getVersionName(this.host.getActivity()));
         // Every id wired below must exist in this layout. Otherwise findView returns null and
         // setting the listener throws.
-        this.host.findView(content, 2131296612).setOnClickListener(new AboutClickListener(this));
-        this.host.setOnClick(this.host.findView(content, 2131296442), new ShareClickListener(this));
-        this.host.setOnClick(this.host.findView(content, 2131296328), new RatingClickListener(this));
-        this.host.setOnClick(this.host.findView(content, 2131296331), new LaterClickListener(this));
-        this.host.setOnClick(this.host.findView(content, 2131296443), new CloseClickListener(this));
+        this.host.findView(content, R.id.about_about).setOnClickListener(new AboutClickListener(this));
+        this.host.setOnClick(this.host.findView(content, R.id.about_share), new ShareClickListener(this));
+        this.host.setOnClick(this.host.findView(content, R.id.about_check_update), new RatingClickListener(this));
+        this.host.setOnClick(this.host.findView(content, R.id.about_feedback), new LaterClickListener(this));
+        this.host.setOnClick(this.host.findView(content, R.id.about_close), new CloseClickListener(this));
         Activity activity = this.host.getActivity();
         // This dialog is built with a theme id, unlike the other dialog factories.
-        AlertDialog.Builder builder = new AlertDialog.Builder(activity, 2131755017);
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity, R.style.SettingsDialog);
         builder.setView(content);
         return builder.create();
     }

@@ -14,6 +14,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import app.icon2.StartupCheck;
 
+import com.quanevik.iconchange.R;
 import com.quanevik.iconchange.service.CoreService;
 import com.quanevik.iconchange.util.screen.AndroidBug5497Workaround;
 import com.quanevik.iconchange.util.screen.StatusBarUtil;
@@ -145,10 +146,10 @@ public abstract class BaseActivity extends AppCompatActivity {
      * setText throws.
      */
     public void setTitle(String value) {
-        ((TextView) findCachedView(2131296317)).setText(value);
+        ((TextView) findCachedView(R.id.toolbar_title)).setText(value);
     }
 
     public void setTitleRes(int resId) {
-        ((TextView) findCachedView(2131296317)).setText(resId);
+        ((TextView) findCachedView(R.id.toolbar_title)).setText(resId);
     }
 }

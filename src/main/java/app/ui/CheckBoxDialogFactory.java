@@ -9,6 +9,8 @@ import androidx.appcompat.app.AlertDialog;
 
 import app.util.DialogProvider;
 
+import com.quanevik.iconchange.R;
+
 /**
  * Builds the first-description dialog. The checkbox from the inflated layout goes to the confirm
  * listener, which reads its state at click time.
@@ -21,12 +23,12 @@ public class CheckBoxDialogFactory implements DialogProvider {
     }
 
     public Dialog createDialog() {
-        View content = this.host.inflateLayout(2131492918);
-        CheckBox checkBox = (CheckBox) this.host.findView(content, 2131296336);
+        View content = this.host.inflateLayout(R.layout.dialog_description);
+        CheckBox checkBox = (CheckBox) this.host.findView(content, R.id.desc_checkbox);
         Activity activity = this.host.getActivity();
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         builder.setView(content);
-        builder.setNegativeButton(2131689545, new CheckBoxConfirmListener(this, checkBox));
+        builder.setNegativeButton(R.string.desc_ok, new CheckBoxConfirmListener(this, checkBox));
         return builder.create();
     }
 }

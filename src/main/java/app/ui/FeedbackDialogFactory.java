@@ -9,6 +9,8 @@ import androidx.appcompat.app.AlertDialog;
 
 import app.util.DialogProvider;
 
+import com.quanevik.iconchange.R;
+
 /**
  * Builds the feedback dialog. It stores the input field and the built dialog on the activity so
  * the show and submit listeners can reach them.
@@ -21,17 +23,17 @@ public class FeedbackDialogFactory implements DialogProvider {
     }
 
     public Dialog createDialog() {
-        View content = this.host.inflateLayout(2131492917);
+        View content = this.host.inflateLayout(R.layout.dialog_feedback);
         // Each build replaces the stored input field. The submit listener always reads the latest
         // one.
-        BaseSettingsActivity.setFeedbackInput(this.host, (EditText) this.host.findView(content, 2131296378));
+        BaseSettingsActivity.setFeedbackInput(this.host, (EditText) this.host.findView(content, R.id.feedback_input));
         Activity activity = this.host.getActivity();
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-        builder.setTitle(2131689573);
+        builder.setTitle(R.string.feedback_title);
         builder.setView(content);
         // No handler is given here. The submit handler is attached later, in FeedbackShowListener.
-        builder.setPositiveButton(2131689501, null);
-        builder.setNegativeButton(2131689500, new FeedbackCancelListener(this));
+        builder.setPositiveButton(R.string.submit, null);
+        builder.setNegativeButton(R.string.cancel, new FeedbackCancelListener(this));
         BaseSettingsActivity.setAlertBuilder(this.host, builder.create());
         BaseSettingsActivity.getAlertBuilder(this.host).setOnShowListener(new FeedbackShowListener(this));
         return BaseSettingsActivity.getAlertBuilder(this.host);

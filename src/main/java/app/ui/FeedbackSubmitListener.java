@@ -12,6 +12,8 @@ import shared.support.util.StringUtils;
 import app.icon2.ApiClient;
 import app.iconpack.IconErrorToastCallback;
 
+import com.quanevik.iconchange.R;
+
 /**
  * Submit handler for the feedback dialog. It sends the trimmed text along with the device brand
  * and model.
@@ -30,7 +32,7 @@ public class FeedbackSubmitListener implements View.OnClickListener {
             String content = BaseSettingsActivity.getFeedbackInput(this.owner.owner.host).getText().toString().trim();
             // Blank input, after trimming, stops here and the dialog stays open.
             if (StringUtils.isEmpty(content)) {
-                StringUtils.showToast(2131689505);
+                StringUtils.showToast(R.string.feedback_empty);
                 return;
             }
             Activity activity = this.owner.owner.host.getActivity();

@@ -10,6 +10,8 @@ import androidx.appcompat.app.AlertDialog;
 import app.util.DialogProvider;
 import app.util.RomDetector;
 
+import com.quanevik.iconchange.R;
+
 /**
  * Builds the shortcut permission dialog. Its description text depends on the ROM.
  */
@@ -21,17 +23,17 @@ public class PermissionDialogFactory implements DialogProvider {
     }
 
     public Dialog createDialog() {
-        View content = this.host.inflateLayout(2131492920);
-        ((TextView) content.findViewById(2131296340)).setText(this.host.getString(2131689558));
-        TextView descView = (TextView) content.findViewById(2131296609);
+        View content = this.host.inflateLayout(R.layout.dialog_permission);
+        ((TextView) content.findViewById(R.id.permission_title)).setText(this.host.getString(R.string.permission_title));
+        TextView descView = (TextView) content.findViewById(R.id.permission_text);
         // The checks run in order, so Oppo wins if several flags are set. Other ROMs keep the text
         // from the layout.
         if (RomDetector.isOppo) {
-            descView.setText(2131689566);
+            descView.setText(R.string.shortcut_permission_oppo);
         } else if (RomDetector.isMiui) {
-            descView.setText(2131689568);
+            descView.setText(R.string.shortcut_permission_miui);
         } else if (RomDetector.isVivo) {
-            descView.setText(2131689567);
+            descView.setText(R.string.shortcut_permission_vivo);
         }
         Activity activity = this.host.getActivity();
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
@@ -39,8 +41,8 @@ public class PermissionDialogFactory implements DialogProvider {
         builder.setView(content);
         // Both buttons close the dialog through dismissShortcutDialog. Only the second one may
         // also open a settings screen.
-        builder.setNegativeButton(2131689500, new ConfirmDismissListener(this));
-        builder.setPositiveButton(2131689569, new PermissionSettingsListener(this));
+        builder.setNegativeButton(R.string.cancel, new ConfirmDismissListener(this));
+        builder.setPositiveButton(R.string.go_settings, new PermissionSettingsListener(this));
         return builder.create();
     }
 }

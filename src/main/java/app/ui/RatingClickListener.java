@@ -4,6 +4,8 @@ import android.view.View;
 
 import shared.support.util.StringUtils;
 
+import com.quanevik.iconchange.R;
+
 /**
  * Starts a non-silent update check, then closes the about dialog.
  */
@@ -15,7 +17,7 @@ public class RatingClickListener implements View.OnClickListener {
     }
 
     public void onClick(View v) {
-        StringUtils.showToast(2131689559);
+        StringUtils.showToast(R.string.checking_update);
         // false means a message appears even when there is no update or the lookup fails.
         this.host.host.checkUpdate(false);
         this.host.host.dismissIconDialog();

@@ -4,6 +4,7 @@ import shared.support.util.StringUtils;
 
 import app.iconpack.AppUpdater;
 
+import com.quanevik.iconchange.R;
 import com.quanevik.iconchange.bean.UpdateInfoBean;
 
 /**
@@ -32,6 +33,6 @@ public class UpdateCheckCallback implements AppUpdater.UpdateListener {
             return;
         }
         // Reached only when not silent, either with no result or with no update.
-        StringUtils.showToast(2131689554);
+        StringUtils.showToast(R.string.no_update);
     }
 }

@@ -7,6 +7,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import app.util.DialogProvider;
 
+import com.quanevik.iconchange.R;
 import com.quanevik.iconchange.bean.UpdateInfoBean;
 
 /**
@@ -28,11 +29,11 @@ public class UpdateDialogFactory implements DialogProvider {
         Activity activity = this.host.getActivity();
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         builder.setCancelable(false);
-        builder.setTitle(2131689564);
+        builder.setTitle(R.string.update_title);
         // The dialog shows the update's content text as its body.
         builder.setMessage(this.updateInfo.getContent());
-        builder.setNegativeButton(2131689561, new UpdateCancelListener(this));
-        builder.setPositiveButton(2131689562, new UpdateDownloadListener(this));
+        builder.setNegativeButton(R.string.update_later, new UpdateCancelListener(this));
+        builder.setPositiveButton(R.string.update_download, new UpdateDownloadListener(this));
         return builder.create();
     }
 }
