@@ -1,6 +1,7 @@
 package app.ui;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.ServiceConnection;
 import android.os.Build;
@@ -8,6 +9,7 @@ import android.os.Bundle;
 import android.util.SparseArray;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -43,11 +45,11 @@ public abstract class BaseActivity extends AppCompatActivity {
         }
         // setStatusBarColor and setNavigationBarColor exist only from API 21 on. A color of 0 is
         // fully transparent.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = getWindow();
-            window.clearFlags(201326592);
-            window.getDecorView().setSystemUiVisibility(1792);
-            window.addFlags(Integer.MIN_VALUE);
+            window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS | WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
+            window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
+            window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             window.setStatusBarColor(0);
             window.setNavigationBarColor(0);
         }
@@ -91,7 +93,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         if (this.serviceConnection == null) {
             this.serviceConnection = new CoreServiceConnection(this);
         }
-        bindService(new Intent(this, CoreService.class), this.serviceConnection, 1);
+        bindService(new Intent(this, CoreService.class), this.serviceConnection, Context.BIND_AUTO_CREATE);
     }
 
     public void unbindCoreService() {

@@ -30,7 +30,7 @@ public class PermissionSettingsListener implements DialogInterface.OnClickListen
             Intent intent = new Intent();
             intent.setAction("android.settings.SETTINGS");
             intent.addCategory("android.intent.category.DEFAULT");
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             activity.startActivity(intent);
         } else if (RomDetector.isMiui) {
             Context activity = this.host.host.getActivity();
@@ -38,7 +38,7 @@ public class PermissionSettingsListener implements DialogInterface.OnClickListen
             intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
             intent.addCategory("android.intent.category.DEFAULT");
             intent.setData(Uri.parse("package:" + activity.getPackageName()));
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             activity.startActivity(intent);
         }
     }

@@ -22,7 +22,7 @@ public class ShareClickListener implements View.OnClickListener {
         // The count restarts at 0 each time showIconSelect runs. Clicks after the fifth keep
         // counting but show nothing.
         if (BaseSettingsActivity.getClickCount(host.host) == 5) {
-            Toast.makeText(StringUtils.application, "sid: " + DeviceIdStorage.getDeviceId(host.host.getActivity()), 0).show();
+            Toast.makeText(StringUtils.application, "sid: " + DeviceIdStorage.getDeviceId(host.host.getActivity()), Toast.LENGTH_SHORT).show();
         }
     }
 }
