@@ -126,9 +126,9 @@ public abstract class BaseActivity extends AppCompatActivity {
     /**
      * Static setter used by CoreServiceConnection. It returns the value it stored.
      */
-    public static CoreService setCoreService(BaseActivity baseActivity, CoreService coreService2) {
-        baseActivity.coreService = coreService2;
-        return coreService2;
+    public static CoreService setCoreService(BaseActivity baseActivity, CoreService service) {
+        baseActivity.coreService = service;
+        return service;
     }
 
     public void setOnClickById(int resId, View.OnClickListener listener) {

@@ -80,8 +80,8 @@ public abstract class BaseListAdapter extends RecyclerView.Adapter<BaseListAdapt
     /**
      * Only layoutRes is set here. typeProvider stays null.
      */
-    public BaseListAdapter(List<?> list, int i) {
-        this.layoutRes = i;
+    public BaseListAdapter(List<?> list, int layoutRes) {
+        this.layoutRes = layoutRes;
         // The given list is kept as is, so later changes to it show up in the count.
         this.items = list;
     }

@@ -8,5 +8,5 @@ import app.model.IconItem;
  * Callback that delivers a list of icon items together with an int value.
  */
 public interface ListCallback {
-    void onListResult(int i, List<IconItem> list);
+    void onListResult(int iconCount, List<IconItem> list);
 }

@@ -15,9 +15,9 @@ public class UpdateCheckCallback implements AppUpdater.UpdateListener {
     public final BaseSettingsActivity host;
     public final boolean silent;
 
-    public UpdateCheckCallback(BaseSettingsActivity baseSettingsActivity, boolean z) {
+    public UpdateCheckCallback(BaseSettingsActivity baseSettingsActivity, boolean silent) {
         this.host = baseSettingsActivity;
-        this.silent = z;
+        this.silent = silent;
     }
 
     public void onUpdateResult(UpdateInfoBean updateInfoBean, boolean hasUpdate, boolean forced) {

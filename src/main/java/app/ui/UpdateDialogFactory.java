@@ -19,10 +19,10 @@ public class UpdateDialogFactory implements DialogProvider {
     public final BaseSettingsActivity host;
     public final UpdateInfoBean updateInfo;
 
-    public UpdateDialogFactory(BaseSettingsActivity baseSettingsActivity, UpdateInfoBean updateInfoBean, boolean forced2) {
+    public UpdateDialogFactory(BaseSettingsActivity baseSettingsActivity, UpdateInfoBean updateInfoBean, boolean forced) {
         this.host = baseSettingsActivity;
         this.updateInfo = updateInfoBean;
-        this.forced = forced2;
+        this.forced = forced;
     }
 
     public Dialog createDialog() {
