@@ -24,7 +24,7 @@ public class CheckBoxDialogFactory implements DialogProvider {
 
     public Dialog createDialog() {
         View content = this.host.inflateLayout(R.layout.dialog_description);
-        CheckBox checkBox = (CheckBox) this.host.findView(content, R.id.desc_checkbox);
+        CheckBox checkBox = this.host.findView(content, R.id.desc_checkbox);
         Activity activity = this.host.getActivity();
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         builder.setView(content);

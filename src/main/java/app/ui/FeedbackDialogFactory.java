@@ -3,7 +3,6 @@ package app.ui;
 import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
-import android.widget.EditText;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -26,7 +25,7 @@ public class FeedbackDialogFactory implements DialogProvider {
         View content = this.host.inflateLayout(R.layout.dialog_feedback);
         // Each build replaces the stored input field. The submit listener always reads the latest
         // one.
-        BaseSettingsActivity.setFeedbackInput(this.host, (EditText) this.host.findView(content, R.id.feedback_input));
+        BaseSettingsActivity.setFeedbackInput(this.host, this.host.findView(content, R.id.feedback_input));
         Activity activity = this.host.getActivity();
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         builder.setTitle(R.string.feedback_title);

@@ -25,7 +25,7 @@ public class PermissionDialogFactory implements DialogProvider {
     public Dialog createDialog() {
         View content = this.host.inflateLayout(R.layout.dialog_permission);
         ((TextView) content.findViewById(R.id.permission_title)).setText(this.host.getString(R.string.permission_title));
-        TextView descView = (TextView) content.findViewById(R.id.permission_text);
+        TextView descView = content.findViewById(R.id.permission_text);
         // The checks run in order, so Oppo wins if several flags are set. Other ROMs keep the text
         // from the layout.
         if (RomDetector.isOppo) {
