@@ -20,7 +20,7 @@ import com.quanevik.iconchange.bean.UpdateInfoBean;
  * static accessors let the listener classes reach them.
  */
 public abstract class BaseSettingsActivity extends BaseActivity {
-    public AlertDialog alertBuilder;
+    public AlertDialog feedbackAlertDialog;
     public DialogFragment descDialog;
     public EditText feedbackInput;
     public DialogFragment feedbackDialog;
@@ -85,9 +85,9 @@ public abstract class BaseSettingsActivity extends BaseActivity {
         AppUpdater.checkUpdate(this, new UpdateCheckCallback(this, silent));
     }
 
-    public static AlertDialog setAlertBuilder(BaseSettingsActivity baseSettingsActivity, AlertDialog builder) {
-        baseSettingsActivity.alertBuilder = builder;
-        return builder;
+    public static AlertDialog setFeedbackAlertDialog(BaseSettingsActivity baseSettingsActivity, AlertDialog dialog) {
+        baseSettingsActivity.feedbackAlertDialog = dialog;
+        return dialog;
     }
 
     public static EditText setFeedbackInput(BaseSettingsActivity baseSettingsActivity, EditText editText) {
@@ -109,8 +109,8 @@ public abstract class BaseSettingsActivity extends BaseActivity {
         return baseSettingsActivity.clickCount++;
     }
 
-    public static AlertDialog getAlertBuilder(BaseSettingsActivity baseSettingsActivity) {
-        return baseSettingsActivity.alertBuilder;
+    public static AlertDialog getFeedbackAlertDialog(BaseSettingsActivity baseSettingsActivity) {
+        return baseSettingsActivity.feedbackAlertDialog;
     }
 
     public static int getClickCount(BaseSettingsActivity baseSettingsActivity) {

@@ -33,8 +33,8 @@ public class FeedbackDialogFactory implements DialogProvider {
         // No handler is given here. The submit handler is attached later, in FeedbackShowListener.
         builder.setPositiveButton(R.string.submit, null);
         builder.setNegativeButton(R.string.cancel, new FeedbackCancelListener(this));
-        BaseSettingsActivity.setAlertBuilder(this.host, builder.create());
-        BaseSettingsActivity.getAlertBuilder(this.host).setOnShowListener(new FeedbackShowListener(this));
-        return BaseSettingsActivity.getAlertBuilder(this.host);
+        BaseSettingsActivity.setFeedbackAlertDialog(this.host, builder.create());
+        BaseSettingsActivity.getFeedbackAlertDialog(this.host).setOnShowListener(new FeedbackShowListener(this));
+        return BaseSettingsActivity.getFeedbackAlertDialog(this.host);
     }
 }

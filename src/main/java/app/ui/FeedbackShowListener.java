@@ -16,8 +16,8 @@ public class FeedbackShowListener implements DialogInterface.OnShowListener {
     public void onShow(DialogInterface dialog) {
         // Uses the dialog stored by FeedbackDialogFactory. If none was stored, nothing is
         // attached.
-        if (BaseSettingsActivity.getAlertBuilder(this.owner.host) != null) {
-            BaseSettingsActivity.getAlertBuilder(this.owner.host).getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener(new FeedbackSubmitListener(this));
+        if (BaseSettingsActivity.getFeedbackAlertDialog(this.owner.host) != null) {
+            BaseSettingsActivity.getFeedbackAlertDialog(this.owner.host).getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener(new FeedbackSubmitListener(this));
         }
     }
 }
