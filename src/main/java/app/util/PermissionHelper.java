@@ -18,7 +18,7 @@ import androidx.core.app.ActivityCompat;
  */
 public final class PermissionHelper {
 
-  public interface PermissionCallback2 {
+  public interface DenialCallback {
 
     /** 权限被拒绝时调用 */
     void onDenied(String permission);
@@ -27,7 +27,7 @@ public final class PermissionHelper {
   /**
    * 接收全部的申请结果：所有的权限被同意 or 部分权限被拒绝
    */
-  public interface PermissionListener extends PermissionCallback2 {
+  public interface PermissionListener extends DenialCallback {
 
     /** 申请的所有权限均已授予时调用 */
     void onAllGranted();
@@ -137,7 +137,7 @@ public final class PermissionHelper {
     }
   }
 
-  public PermissionHelper(PermissionCallback2 callback) {
+  public PermissionHelper(DenialCallback callback) {
     this.callback = callback;
   }
 
@@ -146,7 +146,7 @@ public final class PermissionHelper {
    */
   private final static int REQUEST_PERMISSION_ALL_CODE = (1 << 15) - 1;
 
-  public final PermissionCallback2 callback;
+  public final DenialCallback callback;
 
   public List<String> undoList = new ArrayList<>();
 
