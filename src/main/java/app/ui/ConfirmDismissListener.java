@@ -14,7 +14,6 @@ public class ConfirmDismissListener implements DialogInterface.OnClickListener {
     }
 
     public void onClick(DialogInterface dialog, int which) {
-        BaseSettingsActivity settingsActivity = this.host.host;
-        settingsActivity.dismissShortcutDialog();
+        this.host.host.dismissShortcutDialog();
     }
 }

@@ -16,7 +16,6 @@ public class ItemClickListener implements View.OnClickListener {
     }
 
     public void onClick(View v) {
-        BaseListAdapter baseListAdapter = this.adapter;
-        baseListAdapter.itemListener.onItemClick(this.holder.itemView, this.holder.getAdapterPosition());
+        this.adapter.itemListener.onItemClick(this.holder.itemView, this.holder.getAdapterPosition());
     }
 }

@@ -19,10 +19,9 @@ public class PermissionSettingsListener implements DialogInterface.OnClickListen
     }
 
     public void onClick(DialogInterface dialog, int which) {
-        BaseSettingsActivity settingsActivity = this.host.host;
         // Closing the dialog this way also records the permission as granted, whichever ROM branch
         // follows.
-        settingsActivity.dismissShortcutDialog();
+        this.host.host.dismissShortcutDialog();
         // Oppo and Vivo open the general settings screen. MIUI opens this app's details page.
         // Every other ROM only gets the dialog closed.
         if (RomDetector.isOppo || RomDetector.isVivo) {

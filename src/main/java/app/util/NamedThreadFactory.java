@@ -10,7 +10,6 @@ public final class NamedThreadFactory implements ThreadFactory {
 
   @Override public Thread newThread(Runnable r) {
     // Every thread gets the same name "bu", so names cannot tell threads apart.
-    Thread t = new Thread(r, "bu");
-    return t;
+    return new Thread(r, "bu");
   }
 }
