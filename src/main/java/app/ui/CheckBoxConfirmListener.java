@@ -17,13 +17,10 @@ public class CheckBoxConfirmListener implements DialogInterface.OnClickListener 
     }
 
     public void onClick(DialogInterface dialog, int which) {
-        BaseSettingsActivity settingsActivity;
         if (this.checkBox.isChecked()) {
-            settingsActivity = this.owner.host;
-            BaseSettingsActivity.applyChangesFor(settingsActivity);
+            BaseSettingsActivity.applyChangesFor(this.owner.host);
         }
-        settingsActivity = this.owner.host;
         // The dialog closes whether or not the box was ticked.
-        BaseSettingsActivity.dismissDescDialog(settingsActivity);
+        BaseSettingsActivity.dismissDescDialog(this.owner.host);
     }
 }
