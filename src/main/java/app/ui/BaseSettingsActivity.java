@@ -176,7 +176,7 @@ public abstract class BaseSettingsActivity extends BaseActivity {
     /**
      * Records that the first-description dialog has been shown.
      */
-    public final void applyChanges() {
+    public final void markFirstDescShown() {
         AppConfigStorage.setFirstDescShown(this);
     }
 
@@ -184,7 +184,7 @@ public abstract class BaseSettingsActivity extends BaseActivity {
         return baseSettingsActivity.feedbackInput;
     }
 
-    public static void applyChangesFor(BaseSettingsActivity baseSettingsActivity) {
-        baseSettingsActivity.applyChanges();
+    public static void markFirstDescShownFor(BaseSettingsActivity baseSettingsActivity) {
+        baseSettingsActivity.markFirstDescShown();
     }
 }

@@ -18,7 +18,7 @@ public class CheckBoxConfirmListener implements DialogInterface.OnClickListener 
 
     public void onClick(DialogInterface dialog, int which) {
         if (this.checkBox.isChecked()) {
-            BaseSettingsActivity.applyChangesFor(this.owner.host);
+            BaseSettingsActivity.markFirstDescShownFor(this.owner.host);
         }
         // The dialog closes whether or not the box was ticked.
         BaseSettingsActivity.dismissDescDialog(this.owner.host);
