@@ -1,6 +1,7 @@
 package app.ui;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.ServiceConnection;
 import android.os.Build;
@@ -8,12 +9,14 @@ import android.os.Bundle;
 import android.util.SparseArray;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
 import app.icon2.StartupCheck;
 
+import com.quanevik.iconchange.R;
 import com.quanevik.iconchange.service.CoreService;
 import com.quanevik.iconchange.util.screen.AndroidBug5497Workaround;
 import com.quanevik.iconchange.util.screen.StatusBarUtil;
@@ -42,11 +45,11 @@ public abstract class BaseActivity extends AppCompatActivity {
         }
         // setStatusBarColor and setNavigationBarColor exist only from API 21 on. A color of 0 is
         // fully transparent.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = getWindow();
-            window.clearFlags(201326592);
-            window.getDecorView().setSystemUiVisibility(1792);
-            window.addFlags(Integer.MIN_VALUE);
+            window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS | WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
+            window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
+            window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             window.setStatusBarColor(0);
             window.setNavigationBarColor(0);
         }
@@ -90,7 +93,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         if (this.serviceConnection == null) {
             this.serviceConnection = new CoreServiceConnection(this);
         }
-        bindService(new Intent(this, CoreService.class), this.serviceConnection, 1);
+        bindService(new Intent(this, CoreService.class), this.serviceConnection, Context.BIND_AUTO_CREATE);
     }
 
     public void unbindCoreService() {
@@ -123,9 +126,9 @@ public abstract class BaseActivity extends AppCompatActivity {
     /**
      * Static setter used by CoreServiceConnection. It returns the value it stored.
      */
-    public static CoreService setCoreService(BaseActivity baseActivity, CoreService coreService2) {
-        baseActivity.coreService = coreService2;
-        return coreService2;
+    public static CoreService setCoreService(BaseActivity baseActivity, CoreService service) {
+        baseActivity.coreService = service;
+        return service;
     }
 
     public void setOnClickById(int resId, View.OnClickListener listener) {
@@ -145,10 +148,10 @@ public abstract class BaseActivity extends AppCompatActivity {
      * setText throws.
      */
     public void setTitle(String value) {
-        ((TextView) findCachedView(2131296317)).setText(value);
+        ((TextView) findCachedView(R.id.toolbar_title)).setText(value);
     }
 
     public void setTitleRes(int resId) {
-        ((TextView) findCachedView(2131296317)).setText(resId);
+        ((TextView) findCachedView(R.id.toolbar_title)).setText(resId);
     }
 }

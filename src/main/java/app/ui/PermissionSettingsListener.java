@@ -19,10 +19,9 @@ public class PermissionSettingsListener implements DialogInterface.OnClickListen
     }
 
     public void onClick(DialogInterface dialog, int which) {
-        BaseSettingsActivity settingsActivity = this.host.host;
         // Closing the dialog this way also records the permission as granted, whichever ROM branch
         // follows.
-        settingsActivity.dismissShortcutDialog();
+        this.host.host.dismissShortcutDialog();
         // Oppo and Vivo open the general settings screen. MIUI opens this app's details page.
         // Every other ROM only gets the dialog closed.
         if (RomDetector.isOppo || RomDetector.isVivo) {
@@ -30,7 +29,7 @@ public class PermissionSettingsListener implements DialogInterface.OnClickListen
             Intent intent = new Intent();
             intent.setAction("android.settings.SETTINGS");
             intent.addCategory("android.intent.category.DEFAULT");
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             activity.startActivity(intent);
         } else if (RomDetector.isMiui) {
             Context activity = this.host.host.getActivity();
@@ -38,7 +37,7 @@ public class PermissionSettingsListener implements DialogInterface.OnClickListen
             intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
             intent.addCategory("android.intent.category.DEFAULT");
             intent.setData(Uri.parse("package:" + activity.getPackageName()));
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             activity.startActivity(intent);
         }
     }

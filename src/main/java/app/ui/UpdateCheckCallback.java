@@ -4,6 +4,7 @@ import shared.support.util.StringUtils;
 
 import app.iconpack.AppUpdater;
 
+import com.quanevik.iconchange.R;
 import com.quanevik.iconchange.bean.UpdateInfoBean;
 
 /**
@@ -14,9 +15,9 @@ public class UpdateCheckCallback implements AppUpdater.UpdateListener {
     public final BaseSettingsActivity host;
     public final boolean silent;
 
-    public UpdateCheckCallback(BaseSettingsActivity baseSettingsActivity, boolean z) {
+    public UpdateCheckCallback(BaseSettingsActivity baseSettingsActivity, boolean silent) {
         this.host = baseSettingsActivity;
-        this.silent = z;
+        this.silent = silent;
     }
 
     public void onUpdateResult(UpdateInfoBean updateInfoBean, boolean hasUpdate, boolean forced) {
@@ -32,6 +33,6 @@ public class UpdateCheckCallback implements AppUpdater.UpdateListener {
             return;
         }
         // Reached only when not silent, either with no result or with no update.
-        StringUtils.showToast(2131689554);
+        StringUtils.showToast(R.string.no_update);
     }
 }
