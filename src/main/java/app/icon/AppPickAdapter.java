@@ -5,6 +5,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.quanevik.iconchange.R;
 import com.quanevik.iconchange.activity.AppPickActivity;
 
 import app.model.IconInfo;
@@ -28,8 +29,8 @@ public class AppPickAdapter extends BaseListAdapter {
     @Override
     public void onBindViewHolder(BaseListAdapter.ItemViewHolder holder, int position) {
         BaseListAdapter.ItemViewHolder vh = (BaseListAdapter.ItemViewHolder) holder;
-        ImageView iconImage = (ImageView) vh.getView(2131296446);
-        TextView textView = (TextView) vh.getView(2131296610);
+        ImageView iconImage = (ImageView) vh.getView(R.id.item_icon);
+        TextView textView = (TextView) vh.getView(R.id.item_label);
         // A selected label can scroll if its layout uses marquee ellipsizing.
         textView.setSelected(true);
         IconInfo item = (IconInfo) activity.appItems.get(position);

@@ -5,6 +5,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.quanevik.iconchange.R;
 import com.quanevik.iconchange.activity.TPIconPackActivity;
 
 import app.model.IconItem;
@@ -32,8 +33,8 @@ public class IconPackAdapter extends BaseListAdapter {
         // The view type is the layout id from IconPackViewTypeProvider, so the case labels must
         // match it.
         switch (vh.viewType) {
-            case 2131492937: {
-                ImageView iconImage = (ImageView) vh.getView(2131296446);
+            case R.layout.item_icon_pack: {
+                ImageView iconImage = (ImageView) vh.getView(R.id.item_icon);
                 // Only type 4 items carry a path, and each bind submits a new background fetch for
                 // it.
                 if (item.type == 4) {
@@ -43,8 +44,8 @@ public class IconPackAdapter extends BaseListAdapter {
                 break;
             }
             // Header text comes from item.data, which must be a String.
-            case 2131492938:
-                ((TextView) vh.getView(2131296615)).setText((String) item.data);
+            case R.layout.item_icon_pack_header:
+                ((TextView) vh.getView(R.id.header_text)).setText((String) item.data);
                 break;
             // Unknown view types bind nothing.
             default:

@@ -1,5 +1,6 @@
 package app.icon;
 
+import com.quanevik.iconchange.R;
 import com.quanevik.iconchange.activity.TPIconPackActivity;
 
 import app.model.IconItem;
@@ -26,9 +27,9 @@ implements BaseListAdapter.ItemTypeProvider
         IconItem item = (IconItem) this.activity.items.get(position);
         switch (item.type) {
             case 1:
-                return 2131492938;
+                return R.layout.item_icon_pack_header;
             case 4:
-                return 2131492937;
+                return R.layout.item_icon_pack;
             // Any type other than 1 or 4 fails at once instead of getting a layout.
             default:
                 throw new AssertionError("");

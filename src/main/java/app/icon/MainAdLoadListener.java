@@ -5,6 +5,7 @@ import android.view.ViewGroup;
 
 import cn.belvovan.zssdk.core.ads.NativeAD;
 
+import com.quanevik.iconchange.R;
 import com.quanevik.iconchange.activity.MainActivity;
 
 public class MainAdLoadListener
@@ -23,7 +24,7 @@ extends NativeAD.NativeADAdapter
      */
     @Override
     public void onADLoaded(View nativeView) {
-        ViewGroup container = (ViewGroup) this.callback.activity.findCachedView(2131296389);
+        ViewGroup container = (ViewGroup) this.callback.activity.findCachedView(R.id.ad_container);
         container.removeAllViews();
         container.addView(nativeView);
         container.setVisibility(0);

@@ -1,5 +1,6 @@
 package app.icon;
 
+import com.quanevik.iconchange.R;
 import com.quanevik.iconchange.activity.MainActivity;
 import com.quanevik.iconchange.util.screen.GuideExitListener;
 
@@ -18,6 +19,6 @@ implements GuideExitListener
      */
     @Override
     public void closeGuide() {
-        this.activity.fadeOut(this.activity.findCachedView(2131296402));
+        this.activity.fadeOut(this.activity.findCachedView(R.id.guide_area));
     }
 }

@@ -2,6 +2,7 @@ package app.icon;
 
 import android.view.View;
 
+import com.quanevik.iconchange.R;
 import com.quanevik.iconchange.activity.MainActivity;
 
 public class MainShowAdListener
@@ -19,7 +20,7 @@ implements View.OnClickListener
      */
     @Override
     public void onClick(View v) {
-        this.activity.findCachedView(2131296402).setVisibility(0);
-        this.activity.fadeIn(this.activity.findCachedView(2131296402), 360);
+        this.activity.findCachedView(R.id.guide_area).setVisibility(0);
+        this.activity.fadeIn(this.activity.findCachedView(R.id.guide_area), 360);
     }
 }

@@ -4,6 +4,7 @@ import android.text.SpannableString;
 import android.text.style.ForegroundColorSpan;
 import android.widget.TextView;
 
+import com.quanevik.iconchange.R;
 import com.quanevik.iconchange.activity.OwnIconPackActivity;
 
 import app.model.IconItem;
@@ -26,16 +27,16 @@ implements ListCallback
 
     @Override
     public void onListResult(final int iconCount, final List<IconItem> list) {
-        final String prefix = this.activity.getString(2131689524);
+        final String prefix = this.activity.getString(R.string.icon_count_prefix);
         // Spaces around the number keep it apart from both labels, e.g. 12 becomes " 12 ", four
         // characters.
         final String countText = " " + iconCount + " ";
-        final String suffix = this.activity.getString(2131689525);
+        final String suffix = this.activity.getString(R.string.icon_count_suffix);
         // With a five-character prefix, the colour span for " 12 " covers characters 5 to 9.
         final SpannableString spannableString = new SpannableString(prefix.concat(countText).concat(suffix));
         // Colour only the count part between the two labels
-        spannableString.setSpan(new ForegroundColorSpan(this.activity.getResources().getColor(2131099686)), prefix.length(), prefix.length() + countText.length(), 33);
-        ((TextView) this.activity.findCachedView(2131296616)).setText(spannableString);
+        spannableString.setSpan(new ForegroundColorSpan(this.activity.getResources().getColor(R.color.icon_count)), prefix.length(), prefix.length() + countText.length(), 33);
+        ((TextView) this.activity.findCachedView(R.id.icon_count)).setText(spannableString);
         this.activity.items.addAll(list);
         // A GridItem is always added after the loaded items, so it stays last in the list.
         this.activity.items.add(new OwnIconPackActivity.GridItem());

@@ -3,6 +3,7 @@ package app.icon;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 
+import com.quanevik.iconchange.R;
 import com.quanevik.iconchange.activity.SplashActivity;
 
 public class SplashFadeListener
@@ -21,6 +22,6 @@ public class SplashFadeListener
     @Override
     public void onAnimationEnd(Animator animator) {
         super.onAnimationEnd(animator);
-        this.activity.findCachedView(2131296402).setVisibility(8);
+        this.activity.findCachedView(R.id.guide_area).setVisibility(8);
     }
 }

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.quanevik.iconchange.R;
 import com.quanevik.iconchange.activity.SplashActivity;
 
 import app.util.DialogProvider;
@@ -28,10 +29,10 @@ implements DialogProvider
      */
     @Override
     public Dialog createDialog() {
-        View dialogView = activity.inflateLayout(2131492920);
-        TextView titleView = (TextView) dialogView.findViewById(2131296340);
-        titleView.setText(activity.getString(2131689558));
-        TextView msgView = (TextView) dialogView.findViewById(2131296609);
+        View dialogView = activity.inflateLayout(R.layout.dialog_permission);
+        TextView titleView = (TextView) dialogView.findViewById(R.id.permission_title);
+        titleView.setText(activity.getString(R.string.permission_title));
+        TextView msgView = (TextView) dialogView.findViewById(R.id.permission_text);
         // Html.fromHtml is needed to turn the font tags into coloured spans for the highlighted
         // permission names.
         msgView.setText(Html.fromHtml("“换图标”为免费应用，程序员 GG 为了自己及全村人的生存，不得已内置了腾讯广告模块，腾讯广告模块需获取<font color=\"#FFA407\">设备信息</font>、<font color=\"#FFA407\">存储空间</font>、<font color=\"#FFA407\">地理位置</font>权限，在此 360° 跪求授权。"));
@@ -39,7 +40,7 @@ implements DialogProvider
         AlertDialog.Builder dialog = new AlertDialog.Builder(host);
         dialog.setView(dialogView);
         // The single button set here starts the main flow through SplashRetryDialogListener.
-        dialog.setNegativeButton(2131689555, new SplashRetryDialogListener(this));
+        dialog.setNegativeButton(R.string.permission_hint_ok, new SplashRetryDialogListener(this));
         return dialog.create();
     }
 }
