@@ -1,5 +1,6 @@
 package app.icon;
 
+import android.app.Activity;
 import android.view.View;
 
 import com.quanevik.iconchange.activity.AppPickActivity;
@@ -26,8 +27,7 @@ implements BaseListAdapter.ItemClickCallback
         // The position indexes the activity's app list. The pick happens before finishing, so the
         // result follows it.
         this.activity.getCoreService().setPickCallback((IconInfo) this.activity.appItems.get(position));
-        // -1 is RESULT_OK.
-        this.activity.setResult(-1);
+        this.activity.setResult(Activity.RESULT_OK);
         this.activity.finish();
     }
 }

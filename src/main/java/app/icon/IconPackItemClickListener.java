@@ -1,5 +1,6 @@
 package app.icon;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -29,7 +30,7 @@ implements BaseListAdapter.ItemClickCallback
         // Header items (type 1) are ignored, so clicking one neither sets a result nor finishes.
         if (item.type == 4) {
             // For type 4, item.data must be the icon path String. The package travels with it.
-            this.activity.setResult(-1, new Intent().
+            this.activity.setResult(Activity.RESULT_OK, new Intent().
                 putExtra("THIRD_PARTY_ICON_PATH", (String) item.data).
                 putExtra("iconPackPkg", this.activity.iconPackPackage));
             this.activity.finish();

@@ -1,5 +1,6 @@
 package app.icon;
 
+import android.app.Activity;
 import android.view.View;
 
 import com.quanevik.iconchange.activity.OwnIconPackActivity;
@@ -28,7 +29,7 @@ implements BaseListAdapter.ItemClickCallback
         // from the service, not from a result Intent.
         if (item.type == 2 || item.type == 3) {
             this.activity.getCoreService().setShareCallback(item);
-            this.activity.setResult(-1);
+            this.activity.setResult(Activity.RESULT_OK);
             this.activity.finish();
         }
     }

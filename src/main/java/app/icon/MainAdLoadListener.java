@@ -27,7 +27,7 @@ extends NativeAD.NativeADAdapter
         ViewGroup container = (ViewGroup) this.callback.activity.findCachedView(R.id.ad_container);
         container.removeAllViews();
         container.addView(nativeView);
-        container.setVisibility(0);
+        container.setVisibility(View.VISIBLE);
         this.callback.activity.fadeIn(nativeView, 2400);
     }
 }

@@ -1,6 +1,7 @@
 package app.icon;
 
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.widget.TextView;
 
@@ -35,7 +36,7 @@ implements ListCallback
         // With a five-character prefix, the colour span for " 12 " covers characters 5 to 9.
         final SpannableString spannableString = new SpannableString(prefix.concat(countText).concat(suffix));
         // Colour only the count part between the two labels
-        spannableString.setSpan(new ForegroundColorSpan(this.activity.getResources().getColor(R.color.icon_count)), prefix.length(), prefix.length() + countText.length(), 33);
+        spannableString.setSpan(new ForegroundColorSpan(this.activity.getResources().getColor(R.color.icon_count)), prefix.length(), prefix.length() + countText.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         ((TextView) this.activity.findCachedView(R.id.icon_count)).setText(spannableString);
         this.activity.items.addAll(list);
         // A GridItem is always added after the loaded items, so it stays last in the list.

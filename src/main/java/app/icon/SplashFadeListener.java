@@ -2,6 +2,7 @@ package app.icon;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
+import android.view.View;
 
 import com.quanevik.iconchange.R;
 import com.quanevik.iconchange.activity.SplashActivity;
@@ -22,6 +23,6 @@ public class SplashFadeListener
     @Override
     public void onAnimationEnd(Animator animator) {
         super.onAnimationEnd(animator);
-        this.activity.findCachedView(R.id.guide_area).setVisibility(8);
+        this.activity.findCachedView(R.id.guide_area).setVisibility(View.GONE);
     }
 }

@@ -20,7 +20,7 @@ implements View.OnClickListener
      */
     @Override
     public void onClick(View v) {
-        this.activity.findCachedView(R.id.guide_area).setVisibility(0);
+        this.activity.findCachedView(R.id.guide_area).setVisibility(View.VISIBLE);
         this.activity.fadeIn(this.activity.findCachedView(R.id.guide_area), 360);
     }
 }
