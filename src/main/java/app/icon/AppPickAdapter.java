@@ -28,9 +28,8 @@ public class AppPickAdapter extends BaseListAdapter {
      */
     @Override
     public void onBindViewHolder(BaseListAdapter.ItemViewHolder holder, int position) {
-        BaseListAdapter.ItemViewHolder vh = (BaseListAdapter.ItemViewHolder) holder;
-        ImageView iconImage = (ImageView) vh.getView(R.id.item_icon);
-        TextView textView = (TextView) vh.getView(R.id.item_label);
+        ImageView iconImage = holder.getView(R.id.item_icon);
+        TextView textView = holder.getView(R.id.item_label);
         // A selected label can scroll if its layout uses marquee ellipsizing.
         textView.setSelected(true);
         IconInfo item = (IconInfo) activity.appItems.get(position);

@@ -35,7 +35,7 @@ public class IconAdapter extends BaseListAdapter {
         // it.
         switch (vh.viewType) {
             case R.layout.item_icon_pack: {
-                ImageView iconImage = (ImageView) vh.getView(R.id.item_icon);
+                ImageView iconImage = vh.getView(R.id.item_icon);
                 // Type 2 is a path inside this APK's assets and type 3 is a URI string.
                 if (item.type == 2) {
                     Glide.with(this.activity)
@@ -54,7 +54,7 @@ public class IconAdapter extends BaseListAdapter {
                 break;
             // The last cell holds the headerView, once the native ad has delivered one.
             case R.layout.item_icon_pack_ad: {
-                ViewGroup container = (ViewGroup) vh.getView(R.id.ad_container);
+                ViewGroup container = vh.getView(R.id.ad_container);
                 container.removeAllViews();
                 View headerView = this.activity.headerView;
                 if (headerView != null) {

@@ -28,13 +28,12 @@ public class IconPackAdapter extends BaseListAdapter {
 
     @Override
     public void onBindViewHolder(BaseListAdapter.ItemViewHolder holder, int position) {
-        BaseListAdapter.ItemViewHolder vh = (BaseListAdapter.ItemViewHolder) holder;
         IconItem item = (IconItem) this.activity.items.get(position);
         // The view type is the layout id from IconPackViewTypeProvider, so the case labels must
         // match it.
-        switch (vh.viewType) {
+        switch (holder.viewType) {
             case R.layout.item_icon_pack: {
-                ImageView iconImage = (ImageView) vh.getView(R.id.item_icon);
+                ImageView iconImage = holder.getView(R.id.item_icon);
                 // Only type 4 items carry a path, and each bind submits a new background fetch for
                 // it.
                 if (item.type == 4) {
@@ -45,7 +44,7 @@ public class IconPackAdapter extends BaseListAdapter {
             }
             // Header text comes from item.data, which must be a String.
             case R.layout.item_icon_pack_header:
-                ((TextView) vh.getView(R.id.header_text)).setText((String) item.data);
+                ((TextView) holder.getView(R.id.header_text)).setText((String) item.data);
                 break;
             // Unknown view types bind nothing.
             default:

@@ -24,7 +24,7 @@ extends NativeAD.NativeADAdapter
      */
     @Override
     public void onADLoaded(View nativeView) {
-        ViewGroup container = (ViewGroup) this.callback.activity.findCachedView(R.id.ad_container);
+        ViewGroup container = this.callback.activity.findCachedView(R.id.ad_container);
         container.removeAllViews();
         container.addView(nativeView);
         container.setVisibility(View.VISIBLE);

@@ -30,9 +30,9 @@ implements DialogProvider
     @Override
     public Dialog createDialog() {
         View dialogView = activity.inflateLayout(R.layout.dialog_permission);
-        TextView titleView = (TextView) dialogView.findViewById(R.id.permission_title);
+        TextView titleView = dialogView.findViewById(R.id.permission_title);
         titleView.setText(activity.getString(R.string.permission_title));
-        TextView msgView = (TextView) dialogView.findViewById(R.id.permission_text);
+        TextView msgView = dialogView.findViewById(R.id.permission_text);
         // Html.fromHtml is needed to turn the font tags into coloured spans for the highlighted
         // permission names.
         msgView.setText(Html.fromHtml("“换图标”为免费应用，程序员 GG 为了自己及全村人的生存，不得已内置了腾讯广告模块，腾讯广告模块需获取<font color=\"#FFA407\">设备信息</font>、<font color=\"#FFA407\">存储空间</font>、<font color=\"#FFA407\">地理位置</font>权限，在此 360° 跪求授权。"));
