@@ -12,9 +12,9 @@ implements Runnable
     public final MainBitmapCallback callback;
     public final Bitmap bitmap;
 
-    public BitmapUiUpdate(MainBitmapCallback outer, Bitmap b) {
-        this.callback = outer;
-        this.bitmap = b;
+    public BitmapUiUpdate(MainBitmapCallback callback, Bitmap bitmap) {
+        this.callback = callback;
+        this.bitmap = bitmap;
     }
 
     /**

@@ -10,9 +10,9 @@ implements Runnable
     public final IconFetchTask task;
     public final byte[] data;
 
-    public IconBytesUiUpdate(IconFetchTask t, byte[] d) {
-        this.task = t;
-        this.data = d;
+    public IconBytesUiUpdate(IconFetchTask task, byte[] data) {
+        this.task = task;
+        this.data = data;
     }
 
     /**

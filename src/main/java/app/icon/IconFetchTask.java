@@ -25,10 +25,10 @@ implements Runnable
      */
     @Override
     public void run() {
-        byte[] b = TPIconPackActivity.readIconPackEntry(this.adapter.activity, this.path);
-        if (b == null) {
+        byte[] bytes = TPIconPackActivity.readIconPackEntry(this.adapter.activity, this.path);
+        if (bytes == null) {
             return;
         }
-        this.adapter.activity.handler.post(new IconBytesUiUpdate(this, b));
+        this.adapter.activity.handler.post(new IconBytesUiUpdate(this, bytes));
     }
 }

@@ -14,8 +14,8 @@ extends NativeAD.NativeADAdapter
 
     public final MainAdInitCallback callback;
 
-    public MainAdLoadListener(MainAdInitCallback outer) {
-        this.callback = outer;
+    public MainAdLoadListener(MainAdInitCallback callback) {
+        this.callback = callback;
     }
 
     /**

@@ -10,8 +10,8 @@ implements MainActivity.ImageCallback
 
     public final MainLoadImageListener owner;
 
-    public MainBitmapCallback(MainLoadImageListener o) {
-        this.owner = o;
+    public MainBitmapCallback(MainLoadImageListener owner) {
+        this.owner = owner;
     }
 
     /**

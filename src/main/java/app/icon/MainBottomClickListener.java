@@ -10,8 +10,8 @@ implements View.OnClickListener
 
     public final MainScreenHolder holder;
 
-    public MainBottomClickListener(MainScreenHolder h) {
-        this.holder = h;
+    public MainBottomClickListener(MainScreenHolder holder) {
+        this.holder = holder;
     }
 
     /**

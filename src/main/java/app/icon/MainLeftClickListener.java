@@ -10,8 +10,8 @@ implements View.OnClickListener
 
     public final MainScreenHolder holder;
 
-    public MainLeftClickListener(MainScreenHolder h) {
-        this.holder = h;
+    public MainLeftClickListener(MainScreenHolder holder) {
+        this.holder = holder;
     }
 
     /**

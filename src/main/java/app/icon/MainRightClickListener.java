@@ -10,8 +10,8 @@ implements View.OnClickListener
 
     public final MainScreenHolder holder;
 
-    public MainRightClickListener(MainScreenHolder h) {
-        this.holder = h;
+    public MainRightClickListener(MainScreenHolder holder) {
+        this.holder = holder;
     }
 
     /**

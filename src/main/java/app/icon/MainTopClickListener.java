@@ -10,8 +10,8 @@ implements View.OnClickListener
 
     public final MainScreenHolder holder;
 
-    public MainTopClickListener(MainScreenHolder h) {
-        this.holder = h;
+    public MainTopClickListener(MainScreenHolder holder) {
+        this.holder = holder;
     }
 
     /**

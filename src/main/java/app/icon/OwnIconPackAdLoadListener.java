@@ -10,8 +10,8 @@ extends NativeAD.NativeADAdapter
 
     public final SetupCallback callback;
 
-    public OwnIconPackAdLoadListener(SetupCallback outer) {
-        this.callback = outer;
+    public OwnIconPackAdLoadListener(SetupCallback callback) {
+        this.callback = callback;
     }
 
     /**

@@ -18,7 +18,7 @@ implements DialogInterface.OnClickListener
      * Ignores which button was pressed and always starts the main flow for the owning activity.
      */
     @Override
-    public void onClick(DialogInterface d, int i) {
+    public void onClick(DialogInterface dialog, int which) {
         owner.activity.startMainFlow();
     }
 }
