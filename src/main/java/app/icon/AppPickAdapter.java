@@ -32,7 +32,7 @@ public class AppPickAdapter extends BaseListAdapter {
         TextView textView = holder.getView(R.id.item_label);
         // A selected label can scroll if its layout uses marquee ellipsizing.
         textView.setSelected(true);
-        IconInfo item = (IconInfo) activity.appItems.get(position);
+        IconInfo item = activity.appItems.get(position);
         iconImage.setImageDrawable(item.icon);
         textView.setText(item.name);
     }

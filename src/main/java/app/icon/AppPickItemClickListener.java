@@ -5,7 +5,6 @@ import android.view.View;
 
 import com.quanevik.iconchange.activity.AppPickActivity;
 
-import app.model.IconInfo;
 import app.ui.BaseListAdapter;
 
 /**
@@ -26,7 +25,7 @@ implements BaseListAdapter.ItemClickCallback
     public void onItemClick(View v, int position) {
         // The position indexes the activity's app list. The pick happens before finishing, so the
         // result follows it.
-        this.activity.getCoreService().setPickCallback((IconInfo) this.activity.appItems.get(position));
+        this.activity.getCoreService().setPickCallback(this.activity.appItems.get(position));
         this.activity.setResult(Activity.RESULT_OK);
         this.activity.finish();
     }

@@ -30,7 +30,7 @@ public class IconAdapter extends BaseListAdapter {
 
     @Override
     public void onBindViewHolder(BaseListAdapter.ItemViewHolder vh, int position) {
-        IconItem item = (IconItem) this.activity.items.get(position);
+        IconItem item = this.activity.items.get(position);
         // The view type is the layout id from HeaderClickListener, so the case labels must match
         // it.
         switch (vh.viewType) {

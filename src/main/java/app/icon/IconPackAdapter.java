@@ -28,7 +28,7 @@ public class IconPackAdapter extends BaseListAdapter {
 
     @Override
     public void onBindViewHolder(BaseListAdapter.ItemViewHolder holder, int position) {
-        IconItem item = (IconItem) this.activity.items.get(position);
+        IconItem item = this.activity.items.get(position);
         // The view type is the layout id from IconPackViewTypeProvider, so the case labels must
         // match it.
         switch (holder.viewType) {

@@ -26,7 +26,7 @@ implements BaseListAdapter.ItemClickCallback
 
     @Override
     public void onItemClick(View v, int position) {
-        IconItem item = (IconItem) this.activity.items.get(position);
+        IconItem item = this.activity.items.get(position);
         // Header items (type 1) are ignored, so clicking one neither sets a result nor finishes.
         if (item.type == 4) {
             // For type 4, item.data must be the icon path String. The package travels with it.

@@ -4,8 +4,6 @@ import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.quanevik.iconchange.activity.TPIconPackActivity;
 
-import app.model.IconItem;
-
 /**
  * Span size lookup for the icon pack grid: header items (type 1) take
  * all 4 columns, every other item takes one.
@@ -23,7 +21,7 @@ public class IconPackSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
      */
     @Override
     public int getSpanSize(int position) {
-        return ((IconItem) this.activity.items.get(position)).type == 1 ? 4 : 1;
+        return this.activity.items.get(position).type == 1 ? 4 : 1;
     }
 
 }

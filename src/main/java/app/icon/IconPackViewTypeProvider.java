@@ -24,7 +24,7 @@ implements BaseListAdapter.ItemTypeProvider
      */
     @Override
     public int getItemType(int position) {
-        IconItem item = (IconItem) this.activity.items.get(position);
+        IconItem item = this.activity.items.get(position);
         switch (item.type) {
             case 1:
                 return R.layout.item_icon_pack_header;

@@ -24,7 +24,7 @@ implements BaseListAdapter.ItemClickCallback
 
     @Override
     public void onItemClick(View v, int position) {
-        IconItem item = (IconItem) this.activity.items.get(position);
+        IconItem item = this.activity.items.get(position);
         // Headers (type 1) and the last cell (type 4) are ignored. MainActivity reads the pick
         // from the service, not from a result Intent.
         if (item.type == 2 || item.type == 3) {

@@ -4,8 +4,6 @@ import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.quanevik.iconchange.activity.OwnIconPackActivity;
 
-import app.model.IconItem;
-
 /**
  * Span size lookup for the own icon pack grid: header items (type 1) and the last cell (type 4)
  * take all 4 columns, every icon takes one.
@@ -20,7 +18,7 @@ public class SpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
 
     @Override
     public int getSpanSize(int position) {
-        int type = ((IconItem) this.activity.items.get(position)).type;
+        int type = this.activity.items.get(position).type;
         return type == 1 || type == 4 ? 4 : 1;
     }
 
