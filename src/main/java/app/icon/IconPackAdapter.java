@@ -3,8 +3,6 @@ package app.icon;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.quanevik.iconchange.R;
 import com.quanevik.iconchange.activity.TPIconPackActivity;
 

@@ -6,7 +6,6 @@ import android.view.ViewGroup;
 import cn.belvovan.zssdk.core.ads.NativeAD;
 
 import com.quanevik.iconchange.R;
-import com.quanevik.iconchange.activity.MainActivity;
 
 public class MainAdLoadListener
 extends NativeAD.NativeADAdapter

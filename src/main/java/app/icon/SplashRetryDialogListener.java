@@ -2,8 +2,6 @@ package app.icon;
 
 import android.content.DialogInterface;
 
-import com.quanevik.iconchange.activity.SplashActivity;
-
 public class SplashRetryDialogListener
 implements DialogInterface.OnClickListener
 {
