@@ -1,10 +1,10 @@
 package app.icon;
 
+import android.app.Activity;
 import android.view.View;
 
 import com.quanevik.iconchange.activity.AppPickActivity;
 
-import app.model.IconInfo;
 import app.ui.BaseListAdapter;
 
 /**
@@ -25,9 +25,8 @@ implements BaseListAdapter.ItemClickCallback
     public void onItemClick(View v, int position) {
         // The position indexes the activity's app list. The pick happens before finishing, so the
         // result follows it.
-        this.activity.getCoreService().setPickedApp((IconInfo) this.activity.appItems.get(position));
-        // -1 is RESULT_OK.
-        this.activity.setResult(-1);
+        this.activity.getCoreService().setPickedApp(this.activity.appItems.get(position));
+        this.activity.setResult(Activity.RESULT_OK);
         this.activity.finish();
     }
 }

@@ -3,8 +3,7 @@ package app.icon;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
+import com.quanevik.iconchange.R;
 import com.quanevik.iconchange.activity.TPIconPackActivity;
 
 import app.model.IconItem;
@@ -27,13 +26,12 @@ public class IconPackAdapter extends BaseListAdapter {
 
     @Override
     public void onBindViewHolder(BaseListAdapter.ItemViewHolder holder, int position) {
-        BaseListAdapter.ItemViewHolder vh = (BaseListAdapter.ItemViewHolder) holder;
-        IconItem item = (IconItem) this.activity.items.get(position);
+        IconItem item = this.activity.items.get(position);
         // The view type is the layout id from IconPackViewTypeProvider, so the case labels must
         // match it.
-        switch (vh.viewType) {
-            case 2131492937: {
-                ImageView iconImage = (ImageView) vh.getView(2131296446);
+        switch (holder.viewType) {
+            case R.layout.item_icon_pack: {
+                ImageView iconImage = holder.getView(R.id.item_icon);
                 // Only type 4 items carry a path, and each bind submits a new background fetch for
                 // it.
                 if (item.type == 4) {
@@ -43,8 +41,8 @@ public class IconPackAdapter extends BaseListAdapter {
                 break;
             }
             // Header text comes from item.data, which must be a String.
-            case 2131492938:
-                ((TextView) vh.getView(2131296615)).setText((String) item.data);
+            case R.layout.item_icon_pack_header:
+                ((TextView) holder.getView(R.id.header_text)).setText((String) item.data);
                 break;
             // Unknown view types bind nothing.
             default:

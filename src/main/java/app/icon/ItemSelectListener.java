@@ -1,5 +1,6 @@
 package app.icon;
 
+import android.app.Activity;
 import android.view.View;
 
 import com.quanevik.iconchange.activity.OwnIconPackActivity;
@@ -23,12 +24,12 @@ implements BaseListAdapter.ItemClickCallback
 
     @Override
     public void onItemClick(View v, int position) {
-        IconItem item = (IconItem) this.activity.items.get(position);
+        IconItem item = this.activity.items.get(position);
         // Headers (type 1) and the last cell (type 4) are ignored. MainActivity reads the pick
         // from the service, not from a result Intent.
         if (item.type == 2 || item.type == 3) {
             this.activity.getCoreService().setPickedIcon(item);
-            this.activity.setResult(-1);
+            this.activity.setResult(Activity.RESULT_OK);
             this.activity.finish();
         }
     }

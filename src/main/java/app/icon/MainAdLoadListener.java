@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import cn.belvovan.zssdk.core.ads.NativeAD;
 
-import com.quanevik.iconchange.activity.MainActivity;
+import com.quanevik.iconchange.R;
 
 public class MainAdLoadListener
 extends NativeAD.NativeADAdapter
@@ -13,8 +13,8 @@ extends NativeAD.NativeADAdapter
 
     public final MainAdInitCallback callback;
 
-    public MainAdLoadListener(MainAdInitCallback outer) {
-        this.callback = outer;
+    public MainAdLoadListener(MainAdInitCallback callback) {
+        this.callback = callback;
     }
 
     /**
@@ -23,10 +23,10 @@ extends NativeAD.NativeADAdapter
      */
     @Override
     public void onADLoaded(View nativeView) {
-        ViewGroup container = (ViewGroup) this.callback.activity.findCachedView(2131296389);
+        ViewGroup container = this.callback.activity.findCachedView(R.id.ad_container);
         container.removeAllViews();
         container.addView(nativeView);
-        container.setVisibility(0);
+        container.setVisibility(View.VISIBLE);
         this.callback.activity.fadeIn(nativeView, 2400);
     }
 }

@@ -2,8 +2,6 @@ package app.icon;
 
 import android.content.DialogInterface;
 
-import com.quanevik.iconchange.activity.SplashActivity;
-
 public class SplashRetryDialogListener
 implements DialogInterface.OnClickListener
 {
@@ -18,7 +16,7 @@ implements DialogInterface.OnClickListener
      * Ignores which button was pressed and always starts the main flow for the owning activity.
      */
     @Override
-    public void onClick(DialogInterface d, int i) {
+    public void onClick(DialogInterface dialog, int which) {
         owner.activity.startMainFlow();
     }
 }
