@@ -99,8 +99,8 @@ public class ImageCroperView extends View {
         canvas.drawPath(cropPath, paint);
     }
 
-    public void setMode(CropShape m) {
-        mode = m;
+    public void setMode(CropShape mode) {
+        this.mode = mode;
         cropPath = null;
         invalidate();
     }
@@ -121,8 +121,6 @@ public class ImageCroperView extends View {
             case MotionEvent.ACTION_DOWN: {// Only a touch on the border starts a drag
                 downX = x;
                 downY = y;
-                float crossX = x;
-                float crossY = y;
                 switch (mode) {
                     case CIRCLE:
                         float centerX = getWidth() / 2f;
@@ -137,12 +135,12 @@ public class ImageCroperView extends View {
                         // Only a touch on the ring between radius width/2 - strokeWidth and
                         // width/2 counts. Returning false on DOWN means this view gets no MOVE
                         // events for that gesture.
-                        return outerRegion.contains((int) crossX, (int) crossY) &&
-                                !innerClipRegion.contains((int) crossX, (int) crossY);
+                        return outerRegion.contains(x, y) &&
+                                !innerClipRegion.contains(x, y);
                     case RECT:
                         innerRegion.set(strokeWidth, strokeWidth, getWidth() - strokeWidth, getHeight() - strokeWidth);
                         // The drag handle is the strokeWidth-wide band along all four edges.
-                        return !innerRegion.contains((int) crossX, (int) crossY);
+                        return !innerRegion.contains(x, y);
                     default:
                         break;
                 }
