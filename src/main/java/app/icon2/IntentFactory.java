@@ -52,12 +52,6 @@ public class IntentFactory {
                     .setIcon(IconCompat.createWithBitmap(bitmap))
                     .build();
             // An empty or null shortcutName throws in build(), before any launcher is contacted.
-            if (TextUtils.isEmpty(shortcutInfo.getShortLabel())) {
-                throw new IllegalArgumentException("Shortcut must have a non-empty label");
-            }
-            if (shortcutInfo.getIntents() == null || shortcutInfo.getIntents().length == 0) {
-                throw new IllegalArgumentException("Shortcut must have an intent");
-            }
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 pinned = context.getSystemService(ShortcutManager.class).requestPinShortcut(shortcutInfo.toShortcutInfo(), null);
             } else {
@@ -132,12 +126,6 @@ public class IntentFactory {
                     .setShortLabel(shortcutName)
                     .setIcon(IconCompat.createWithBitmap(bitmap))
                     .build();
-            if (TextUtils.isEmpty(shortcutInfo.getShortLabel())) {
-                throw new IllegalArgumentException("Shortcut must have a non-empty label");
-            }
-            if (shortcutInfo.getIntents() == null || shortcutInfo.getIntents().length == 0) {
-                throw new IllegalArgumentException("Shortcut must have an intent");
-            }
             Method method = ShortcutInfoCompat.class.getDeclaredMethod("addToIntent", new Class[]{Intent.class});
             // Allows the call although addToIntent(Intent) is not public.
             method.setAccessible(true);
